@@ -1,0 +1,741 @@
+package com.galletra.calculator.fragment;
+
+import static com.galletra.calculator.utils.K.*;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.galletra.calculator.R;
+import com.galletra.calculator.activity.Home;
+import com.galletra.calculator.utils.CalculateMethod;
+import com.galletra.calculator.utils.SharedPreferenceUtil;
+
+/**
+ * Pressure conversions, one input and one output per row.
+ */
+public class Fragment_PRESSURE extends Fragment implements View.OnClickListener
+{
+    private Activity mActivity;
+    private View view;
+    private TextListener etTextWater1 = new TextListener(1);
+    private TextListener etTextWater2 = new TextListener(2);
+    private TextListener etTextWater3 = new TextListener(3);
+    private TextListener etTextWater4 = new TextListener(4);
+    private TextListener etTextWater5 = new TextListener(5);
+    private TextListener etTextWater6 = new TextListener(6);
+    private TextListener etTextWater7 = new TextListener(7);
+    private TextListener etTextWater8 = new TextListener(8);
+    private TextListener etTextWater9 = new TextListener(9);
+    private TextListener etTextWater10 = new TextListener(10);
+    private TextListener etTextWater11 = new TextListener(11);
+    private TextListener etTextWater12 = new TextListener(12);
+    private TextListener etTextWater13 = new TextListener(13);
+    private TextListener etTextWater14 = new TextListener(14);
+
+    private EditText et1, et2, et3, et4, et5, et6, et7, et8, et9, et10, et11, et12, et13, et14;
+    private LinearLayout let1, let2, let3, let4, let5, let6, let7, let8, let9, let10, let11, let12, let13, let14;
+    private EditText tv1, tv2, tv3, tv4, tv5, tv6, tv7, tv8, tv9, tv10, tv11, tv12, tv13, tv14;
+
+    private CalculateMethod calMethod = new CalculateMethod();
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
+    {
+        view = inflater.inflate(R.layout.fragment_pressure, container, false);
+        mActivity = getActivity();
+        Home.lTitle1.setVisibility(View.GONE);
+        Home.lTitle.setVisibility(View.VISIBLE);
+        Home.tvFirst.setVisibility(View.VISIBLE);
+        Home.tvSecond.setVisibility(View.VISIBLE);
+        Home.tvFirst.setText("Inputs");
+        Home.tvSecond.setText("Conversion");
+
+        init();
+        restore();
+
+        return view;
+    }
+
+    private void restore()
+    {
+        etTextWater1.setListenerEnable(false);
+        etTextWater2.setListenerEnable(false);
+        etTextWater3.setListenerEnable(false);
+        etTextWater4.setListenerEnable(false);
+        etTextWater5.setListenerEnable(false);
+        etTextWater6.setListenerEnable(false);
+        etTextWater7.setListenerEnable(false);
+        etTextWater8.setListenerEnable(false);
+        etTextWater9.setListenerEnable(false);
+        etTextWater10.setListenerEnable(false);
+        etTextWater11.setListenerEnable(false);
+        etTextWater12.setListenerEnable(false);
+        etTextWater13.setListenerEnable(false);
+        etTextWater14.setListenerEnable(false);
+
+        tv1.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput1, "0.07"))));
+        tv2.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput2, "14.50"))));
+        tv3.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput3, "0.10"))));
+        tv4.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput4, "100.00"))));
+        tv5.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput5, "14.70"))));
+        tv6.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput6, "29.92"))));
+        tv7.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput7, "6.89"))));
+        tv8.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput8, "0.01"))));
+        tv9.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput9, "3.39"))));
+        tv10.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput10, "0.15"))));
+        tv11.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput11, "0.30"))));
+        tv12.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput12, "0.01"))));
+        tv13.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput13, "1000.00"))));
+        tv14.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput14, "145.04"))));
+
+        etTextWater1.setListenerEnable(true);
+        etTextWater2.setListenerEnable(true);
+        etTextWater3.setListenerEnable(true);
+        etTextWater4.setListenerEnable(true);
+        etTextWater5.setListenerEnable(true);
+        etTextWater6.setListenerEnable(true);
+        etTextWater7.setListenerEnable(true);
+        etTextWater8.setListenerEnable(true);
+        etTextWater9.setListenerEnable(true);
+        etTextWater10.setListenerEnable(true);
+        etTextWater11.setListenerEnable(true);
+        etTextWater12.setListenerEnable(true);
+        etTextWater13.setListenerEnable(true);
+        etTextWater14.setListenerEnable(true);
+    }
+
+    private void init()
+    {
+        SharedPreferenceUtil.init(getActivity());
+        SharedPreferenceUtil.save();
+
+        et1 = (EditText) view.findViewById(R.id.et1);
+        et2 = (EditText) view.findViewById(R.id.et2);
+        et3 = (EditText) view.findViewById(R.id.et3);
+        et4 = (EditText) view.findViewById(R.id.et4);
+        et5 = (EditText) view.findViewById(R.id.et5);
+        et6 = (EditText) view.findViewById(R.id.et6);
+        et7 = (EditText) view.findViewById(R.id.et7);
+        et8 = (EditText) view.findViewById(R.id.et8);
+        et9 = (EditText) view.findViewById(R.id.et9);
+        et10 = (EditText) view.findViewById(R.id.et10);
+        et11 = (EditText) view.findViewById(R.id.et11);
+        et12 = (EditText) view.findViewById(R.id.et12);
+        et13 = (EditText) view.findViewById(R.id.et13);
+        et14 = (EditText) view.findViewById(R.id.et14);
+        let1 = (LinearLayout) view.findViewById(R.id.let1);
+        let2 = (LinearLayout) view.findViewById(R.id.let2);
+        let3 = (LinearLayout) view.findViewById(R.id.let3);
+        let4 = (LinearLayout) view.findViewById(R.id.let4);
+        let5 = (LinearLayout) view.findViewById(R.id.let5);
+        let6 = (LinearLayout) view.findViewById(R.id.let6);
+        let7 = (LinearLayout) view.findViewById(R.id.let7);
+        let8 = (LinearLayout) view.findViewById(R.id.let8);
+        let9 = (LinearLayout) view.findViewById(R.id.let9);
+        let10 = (LinearLayout) view.findViewById(R.id.let10);
+        let11 = (LinearLayout) view.findViewById(R.id.let11);
+        let12 = (LinearLayout) view.findViewById(R.id.let12);
+        let13 = (LinearLayout) view.findViewById(R.id.let13);
+        let14 = (LinearLayout) view.findViewById(R.id.let14);
+
+        let1.setOnClickListener(this);
+        let2.setOnClickListener(this);
+        let3.setOnClickListener(this);
+        let4.setOnClickListener(this);
+        let5.setOnClickListener(this);
+        let6.setOnClickListener(this);
+        let7.setOnClickListener(this);
+        let8.setOnClickListener(this);
+        let9.setOnClickListener(this);
+        let10.setOnClickListener(this);
+        let11.setOnClickListener(this);
+        let12.setOnClickListener(this);
+        let13.setOnClickListener(this);
+        let14.setOnClickListener(this);
+
+        tv1 = (EditText) view.findViewById(R.id.tv1);
+        tv2 = (EditText) view.findViewById(R.id.tv2);
+        tv3 = (EditText) view.findViewById(R.id.tv3);
+        tv4 = (EditText) view.findViewById(R.id.tv4);
+        tv5 = (EditText) view.findViewById(R.id.tv5);
+        tv6 = (EditText) view.findViewById(R.id.tv6);
+        tv7 = (EditText) view.findViewById(R.id.tv7);
+        tv8 = (EditText) view.findViewById(R.id.tv8);
+        tv9 = (EditText) view.findViewById(R.id.tv9);
+        tv10 = (EditText) view.findViewById(R.id.tv10);
+        tv11 = (EditText) view.findViewById(R.id.tv11);
+        tv12 = (EditText) view.findViewById(R.id.tv12);
+        tv13 = (EditText) view.findViewById(R.id.tv13);
+        tv14 = (EditText) view.findViewById(R.id.tv14);
+
+        et1.setText(SharedPreferenceUtil.getString(pInput1, "1.00"));
+        et2.setText(SharedPreferenceUtil.getString(pInput2, "1.00"));
+        et3.setText(SharedPreferenceUtil.getString(pInput3, "1.00"));
+        et4.setText(SharedPreferenceUtil.getString(pInput4, "1.00"));
+        et5.setText(SharedPreferenceUtil.getString(pInput5, "1.00"));
+        et6.setText(SharedPreferenceUtil.getString(pInput6, "1.00"));
+        et7.setText(SharedPreferenceUtil.getString(pInput7, "1.00"));
+        et8.setText(SharedPreferenceUtil.getString(pInput8, "1.00"));
+        et9.setText(SharedPreferenceUtil.getString(pInput9, "1.00"));
+        et10.setText(SharedPreferenceUtil.getString(pInput10, "1.00"));
+        et11.setText(SharedPreferenceUtil.getString(pInput11, "1.00"));
+        et12.setText(SharedPreferenceUtil.getString(pInput12, "1.00"));
+        et13.setText(SharedPreferenceUtil.getString(pInput13, "1.00"));
+        et14.setText(SharedPreferenceUtil.getString(pInput14, "1.00"));
+
+        et1.addTextChangedListener(etTextWater1);
+        et2.addTextChangedListener(etTextWater2);
+        et3.addTextChangedListener(etTextWater3);
+        et4.addTextChangedListener(etTextWater4);
+        et5.addTextChangedListener(etTextWater5);
+        et6.addTextChangedListener(etTextWater6);
+        et7.addTextChangedListener(etTextWater7);
+        et8.addTextChangedListener(etTextWater8);
+        et9.addTextChangedListener(etTextWater9);
+        et10.addTextChangedListener(etTextWater10);
+        et11.addTextChangedListener(etTextWater11);
+        et12.addTextChangedListener(etTextWater12);
+        et13.addTextChangedListener(etTextWater13);
+        et14.addTextChangedListener(etTextWater14);
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        switch (v.getId())
+        {
+            case R.id.let1:
+                et1.requestFocus();
+                imm.showSoftInput(et1, 1);
+                break;
+            case R.id.let2:
+                et2.requestFocus();
+                imm.showSoftInput(et2, 1);
+                break;
+            case R.id.let3:
+                et3.requestFocus();
+                imm.showSoftInput(et3, 1);
+                break;
+            case R.id.let4:
+                et4.requestFocus();
+                imm.showSoftInput(et4, 1);
+                break;
+            case R.id.let5:
+                et5.requestFocus();
+                imm.showSoftInput(et5, 1);
+                break;
+            case R.id.let6:
+                et6.requestFocus();
+                imm.showSoftInput(et6, 1);
+                break;
+            case R.id.let7:
+                et7.requestFocus();
+                imm.showSoftInput(et7, 1);
+                break;
+            case R.id.let8:
+                et8.requestFocus();
+                imm.showSoftInput(et8, 1);
+                break;
+            case R.id.let9:
+                et9.requestFocus();
+                imm.showSoftInput(et9, 1);
+                break;
+            case R.id.let10:
+                et10.requestFocus();
+                imm.showSoftInput(et10, 1);
+                break;
+            case R.id.let11:
+                et11.requestFocus();
+                imm.showSoftInput(et11, 1);
+                break;
+            case R.id.let12:
+                et12.requestFocus();
+                imm.showSoftInput(et12, 1);
+                break;
+            case R.id.let13:
+                et13.requestFocus();
+                imm.showSoftInput(et13, 1);
+                break;
+            case R.id.let14:
+                et14.requestFocus();
+                imm.showSoftInput(et14, 1);
+                break;
+        }
+    }
+
+    public class TextListener implements TextWatcher
+    {
+        int Id;
+
+        TextListener(int id)
+        {
+            this.Id = id;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2)
+        {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2)
+        {
+        }
+
+        boolean listenerEnable = true;
+
+        @Override
+        public void afterTextChanged(Editable editable)
+        {
+            if (listenerEnable == true)
+            {
+                switch (Id)
+                {
+                    case 1:
+                        converValue(1);
+                        calculate(1);
+                        break;
+                    case 2:
+                        converValue(2);
+                        calculate(2);
+                        break;
+                    case 3:
+                        converValue(3);
+                        calculate(3);
+                        break;
+                    case 4:
+                        converValue(4);
+                        calculate(4);
+                        break;
+                    case 5:
+                        converValue(5);
+                        calculate(5);
+                        break;
+                    case 6:
+                        converValue(6);
+                        calculate(6);
+                        break;
+                    case 7:
+                        converValue(7);
+                        calculate(7);
+                        break;
+                    case 8:
+                        converValue(8);
+                        calculate(8);
+                        break;
+                    case 9:
+                        converValue(9);
+                        calculate(9);
+                        break;
+                    case 10:
+                        converValue(10);
+                        calculate(10);
+                        break;
+                    case 11:
+                        converValue(11);
+                        calculate(11);
+                        break;
+                    case 12:
+                        converValue(12);
+                        calculate(12);
+                        break;
+                    case 13:
+                        converValue(13);
+                        calculate(13);
+                        break;
+                    case 14:
+                        converValue(14);
+                        calculate(14);
+                        break;
+                }
+            }
+        }
+
+        public boolean isListenerEnable()
+        {
+            return listenerEnable;
+        }
+
+        public void setListenerEnable(boolean listenerEnable)
+        {
+            this.listenerEnable = listenerEnable;
+        }
+    }
+
+    private void calculate(int id)
+    {
+        switch (id)
+        {
+            case 1:
+                if (!et1.getText().toString().equals("."))
+                {
+                    if (et1.getText().toString().equals(""))
+                    {
+                        et1.setHint("0.00");
+                        tv1.setText("0.00");
+                        SharedPreferenceUtil.putValue(pInput1, "0.00");
+                        SharedPreferenceUtil.putValue(pOutput1, "0.00");
+                    }
+                    else
+                    {
+                        SharedPreferenceUtil.putValue(pInput1, "" + et1.getText().toString());
+                        SharedPreferenceUtil.putValue(pOutput1, "" + calMethod.psiToBar(Double.parseDouble(et1.getText().toString())));
+                        restore();
+                    }
+                }
+                break;
+            case 2:
+                if (!et2.getText().toString().equals("."))
+                {
+                    if (et2.getText().toString().equals(""))
+                    {
+                        et2.setHint("0.00");
+                        tv2.setText("0.00");
+                        SharedPreferenceUtil.putValue(pInput2, "0.00");
+                        SharedPreferenceUtil.putValue(pOutput2, "0.00");
+                    }
+                    else
+                    {
+                        SharedPreferenceUtil.putValue(pInput2, "" + et2.getText().toString());
+                        SharedPreferenceUtil.putValue(pOutput2, "" + calMethod.barToPsi(Double.parseDouble(et2.getText().toString())));
+                        restore();
+                    }
+                }
+                break;
+            case 3:
+                if (!et3.getText().toString().equals("."))
+                {
+                    if (et3.getText().toString().equals(""))
+                    {
+                        et3.setHint("0.00");
+                        tv3.setText("0.00");
+                        SharedPreferenceUtil.putValue(pInput3, "0.00");
+                        SharedPreferenceUtil.putValue(pOutput3, "0.00");
+                    }
+                    else
+                    {
+                        SharedPreferenceUtil.putValue(pInput3, "" + et3.getText().toString());
+                        SharedPreferenceUtil.putValue(pOutput3, "" + calMethod.barToMpa(Double.parseDouble(et3.getText().toString())));
+                        restore();
+                    }
+                }
+                break;
+            case 4:
+                if (!et4.getText().toString().equals("."))
+                {
+                    if (et4.getText().toString().equals(""))
+                    {
+                        et4.setHint("0.00");
+                        tv4.setText("0.00");
+                        SharedPreferenceUtil.putValue(pInput4, "0.00");
+                        SharedPreferenceUtil.putValue(pOutput4, "0.00");
+                    }
+                    else
+                    {
+                        SharedPreferenceUtil.putValue(pInput4, "" + et4.getText().toString());
+                        SharedPreferenceUtil.putValue(pOutput4, "" + calMethod.barToKpa(Double.parseDouble(et4.getText().toString())));
+                        restore();
+                    }
+                }
+                break;
+            case 5:
+                if (!et5.getText().toString().equals("."))
+                {
+                    if (et5.getText().toString().equals(""))
+                    {
+                        et5.setHint("0.00");
+                        tv5.setText("0.00");
+                        SharedPreferenceUtil.putValue(pInput5, "0.00");
+                        SharedPreferenceUtil.putValue(pOutput5, "0.00");
+                    }
+                    else
+                    {
+                        SharedPreferenceUtil.putValue(pInput5, "" + et5.getText().toString());
+                        SharedPreferenceUtil.putValue(pOutput5, "" + calMethod.atmToPsi(Double.parseDouble(et5.getText().toString())));
+                        restore();
+                    }
+                }
+                break;
+            case 6:
+                if (!et6.getText().toString().equals("."))
+                {
+                    if (et6.getText().toString().equals(""))
+                    {
+                        et6.setHint("0.00");
+                        tv6.setText("0.00");
+                        SharedPreferenceUtil.putValue(pInput6, "0.00");
+                        SharedPreferenceUtil.putValue(pOutput6, "0.00");
+                    }
+                    else
+                    {
+                        SharedPreferenceUtil.putValue(pInput6, "" + et6.getText().toString());
+                        SharedPreferenceUtil.putValue(pOutput6, "" + calMethod.atmToInchHeight(Double.parseDouble(et6.getText().toString())));
+                        restore();
+                    }
+                }
+                break;
+            case 7:
+                if (!et7.getText().toString().equals("."))
+                {
+                    if (et7.getText().toString().equals(""))
+                    {
+                        et7.setHint("0.00");
+                        tv7.setText("0.00");
+                        SharedPreferenceUtil.putValue(pInput7, "0.00");
+                        SharedPreferenceUtil.putValue(pOutput7, "0.00");
+                    }
+                    else
+                    {
+                        SharedPreferenceUtil.putValue(pInput7, "" + et7.getText().toString());
+                        SharedPreferenceUtil.putValue(pOutput7, "" + calMethod.psiToKpa(Double.parseDouble(et7.getText().toString())));
+                        restore();
+                    }
+                }
+                break;
+            case 8:
+                if (!et8.getText().toString().equals("."))
+                {
+                    if (et8.getText().toString().equals(""))
+                    {
+                        et8.setHint("0.00");
+                        tv8.setText("0.00");
+                        SharedPreferenceUtil.putValue(pInput8, "0.00");
+                        SharedPreferenceUtil.putValue(pOutput8, "0.00");
+                    }
+                    else
+                    {
+                        SharedPreferenceUtil.putValue(pInput8, "" + et8.getText().toString());
+                        SharedPreferenceUtil.putValue(pOutput8, "" + calMethod.psiToMpa(Double.parseDouble(et8.getText().toString())));
+                        restore();
+                    }
+                }
+                break;
+            case 9:
+                if (!et9.getText().toString().equals("."))
+                {
+                    if (et9.getText().toString().equals(""))
+                    {
+                        et9.setHint("0.00");
+                        tv9.setText("0.00");
+                        SharedPreferenceUtil.putValue(pInput9, "0.00");
+                        SharedPreferenceUtil.putValue(pOutput9, "0.00");
+                    }
+                    else
+                    {
+                        SharedPreferenceUtil.putValue(pInput9, "" + et9.getText().toString());
+                        SharedPreferenceUtil.putValue(pOutput9, "" + calMethod.inchHeightToKpa(Double.parseDouble(et9.getText().toString())));
+                        restore();
+                    }
+                }
+                break;
+            case 10:
+                if (!et10.getText().toString().equals("."))
+                {
+                    if (et10.getText().toString().equals(""))
+                    {
+                        et10.setHint("0.00");
+                        tv10.setText("0.00");
+                        SharedPreferenceUtil.putValue(pInput10, "0.00");
+                        SharedPreferenceUtil.putValue(pOutput10, "0.00");
+                    }
+                    else
+                    {
+                        SharedPreferenceUtil.putValue(pInput10, "" + et10.getText().toString());
+                        SharedPreferenceUtil.putValue(pOutput10, "" + calMethod.kpaToPsi(Double.parseDouble(et10.getText().toString())));
+                        restore();
+                    }
+                }
+                break;
+            case 11:
+                if (!et11.getText().toString().equals("."))
+                {
+                    if (et11.getText().toString().equals(""))
+                    {
+                        et11.setHint("0.00");
+                        tv11.setText("0.00");
+                        SharedPreferenceUtil.putValue(pInput11, "0.00");
+                        SharedPreferenceUtil.putValue(pOutput11, "0.00");
+                    }
+                    else
+                    {
+                        SharedPreferenceUtil.putValue(pInput11, "" + et11.getText().toString());
+                        SharedPreferenceUtil.putValue(pOutput11, "" + calMethod.kpaToInchHeight(Double.parseDouble(et11.getText().toString())));
+                        restore();
+                    }
+                }
+                break;
+            case 12:
+                if (!et12.getText().toString().equals("."))
+                {
+                    if (et12.getText().toString().equals(""))
+                    {
+                        et12.setHint("0.00");
+                        tv12.setText("0.00");
+                        SharedPreferenceUtil.putValue(pInput12, "0.00");
+                        SharedPreferenceUtil.putValue(pOutput12, "0.00");
+                    }
+                    else
+                    {
+                        SharedPreferenceUtil.putValue(pInput12, "" + et12.getText().toString());
+                        SharedPreferenceUtil.putValue(pOutput12, "" + calMethod.kpaToAtm(Double.parseDouble(et12.getText().toString())));
+                        restore();
+                    }
+                }
+                break;
+            case 13:
+                if (!et13.getText().toString().equals("."))
+                {
+                    if (et13.getText().toString().equals(""))
+                    {
+                        et13.setHint("0.00");
+                        tv13.setText("0.00");
+                        SharedPreferenceUtil.putValue(pInput13, "0.00");
+                        SharedPreferenceUtil.putValue(pOutput13, "0.00");
+                    }
+                    else
+                    {
+                        SharedPreferenceUtil.putValue(pInput13, "" + et13.getText().toString());
+                        SharedPreferenceUtil.putValue(pOutput13, "" + calMethod.mpaToKpa(Double.parseDouble(et13.getText().toString())));
+                        restore();
+                    }
+                }
+                break;
+            case 14:
+                if (!et14.getText().toString().equals("."))
+                {
+                    if (et14.getText().toString().equals(""))
+                    {
+                        et14.setHint("0.00");
+                        tv14.setText("0.00");
+                        SharedPreferenceUtil.putValue(pInput14, "0.00");
+                        SharedPreferenceUtil.putValue(pOutput14, "0.00");
+                    }
+                    else
+                    {
+                        SharedPreferenceUtil.putValue(pInput14, "" + et14.getText().toString());
+                        SharedPreferenceUtil.putValue(pOutput14, "" + calMethod.mpaToPsi(Double.parseDouble(et14.getText().toString())));
+                        restore();
+                    }
+                }
+                break;
+        }
+    }
+
+    private void converValue(int id)
+    {
+        switch (id)
+        {
+            case 1:
+                if (et1.getText().toString().startsWith("."))
+                {
+                    et1.setText("0.");
+                    et1.setSelection(et1.getText().length());
+                }
+                break;
+            case 2:
+                if (et2.getText().toString().startsWith("."))
+                {
+                    et2.setText("0.");
+                    et2.setSelection(et2.getText().length());
+                }
+                break;
+            case 3:
+                if (et3.getText().toString().startsWith("."))
+                {
+                    et3.setText("0.");
+                    et3.setSelection(et3.getText().length());
+                }
+                break;
+            case 4:
+                if (et4.getText().toString().startsWith("."))
+                {
+                    et4.setText("0.");
+                    et4.setSelection(et4.getText().length());
+                }
+                break;
+            case 5:
+                if (et5.getText().toString().startsWith("."))
+                {
+                    et5.setText("0.");
+                    et5.setSelection(et5.getText().length());
+                }
+                break;
+            case 6:
+                if (et6.getText().toString().startsWith("."))
+                {
+                    et6.setText("0.");
+                    et6.setSelection(et6.getText().length());
+                }
+                break;
+            case 7:
+                if (et7.getText().toString().startsWith("."))
+                {
+                    et7.setText("0.");
+                    et7.setSelection(et7.getText().length());
+                }
+                break;
+            case 8:
+                if (et8.getText().toString().startsWith("."))
+                {
+                    et8.setText("0.");
+                    et8.setSelection(et8.getText().length());
+                }
+                break;
+            case 9:
+                if (et9.getText().toString().startsWith("."))
+                {
+                    et9.setText("0.");
+                    et9.setSelection(et9.getText().length());
+                }
+                break;
+            case 10:
+                if (et10.getText().toString().startsWith("."))
+                {
+                    et10.setText("0.");
+                    et10.setSelection(et10.getText().length());
+                }
+                break;
+            case 11:
+                if (et11.getText().toString().startsWith("."))
+                {
+                    et11.setText("0.");
+                    et11.setSelection(et11.getText().length());
+                }
+                break;
+            case 12:
+                if (et12.getText().toString().startsWith("."))
+                {
+                    et12.setText("0.");
+                    et12.setSelection(et12.getText().length());
+                }
+                break;
+            case 13:
+                if (et13.getText().toString().startsWith("."))
+                {
+                    et13.setText("0.");
+                    et13.setSelection(et13.getText().length());
+                }
+                break;
+            case 14:
+                if (et14.getText().toString().startsWith("."))
+                {
+                    et14.setText("0.");
+                    et14.setSelection(et14.getText().length());
+                }
+                break;
+        }
+    }
+}
