@@ -130,7 +130,6 @@ public class Fragment_MISC extends Fragment implements View.OnClickListener
     private void init()
     {
         SharedPreferenceUtil.init(getActivity());
-        SharedPreferenceUtil.save();
 
         et1 = (EditText) view.findViewById(R.id.et1);
         et2 = (EditText) view.findViewById(R.id.et2);
