@@ -91,22 +91,22 @@ public class Fragment_MISC extends Fragment implements View.OnClickListener
         etTextWater16.setListenerEnable(false);
         etTextWater16_2.setListenerEnable(false);
 
-        tv1.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(mOutput1, "-17.22"))));
-        tv2.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(mOutput2, "33.80"))));
-        tv3.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(mOutput3, "0.00"))));
-        tv4.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(mOutput4, "0.02"))));
-        tv5.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(mOutput5, "1000.00"))));
-        tv6.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(mOutput6, "0.00"))));
-        tv7.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(mOutput7, "1000.00"))));
-        tv8.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(mOutput8, "0.08"))));
-        tv9.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(mOutput9, "0.11"))));
-        tv10.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(mOutput10, "1.36"))));
-        tv11.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(mOutput11, "12.00"))));
-        tv12.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(mOutput12, "0.74"))));
-        tv13.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(mOutput13, "8.85"))));
-        tv14.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(mOutput14, "0.75"))));
-        tv15.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(mOutput15, "0.74"))));
-        tv16.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(mOutput16, "1.00"))));
+        tv1.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(mOutput1, "-17.22"))));
+        tv2.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(mOutput2, "33.80"))));
+        tv3.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(mOutput3, "0.00"))));
+        tv4.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(mOutput4, "0.02"))));
+        tv5.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(mOutput5, "1000.00"))));
+        tv6.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(mOutput6, "0.00"))));
+        tv7.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(mOutput7, "1000.00"))));
+        tv8.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(mOutput8, "0.08"))));
+        tv9.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(mOutput9, "0.11"))));
+        tv10.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(mOutput10, "1.36"))));
+        tv11.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(mOutput11, "12.00"))));
+        tv12.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(mOutput12, "0.74"))));
+        tv13.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(mOutput13, "8.85"))));
+        tv14.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(mOutput14, "0.75"))));
+        tv15.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(mOutput15, "0.74"))));
+        tv16.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(mOutput16, "1.00"))));
 
         etTextWater1.setListenerEnable(true);
         etTextWater2.setListenerEnable(true);
@@ -709,12 +709,14 @@ public class Fragment_MISC extends Fragment implements View.OnClickListener
                         et16.setHint("0.00");
                         tv16.setText("0.00");
                         SharedPreferenceUtil.putValue(mInput16, "0.00");
+                        SharedPreferenceUtil.putValue(mOutput16, "0.00");
                     }
                     else if (et16_2.getText().toString().equals(""))
                     {
                         et16_2.setHint("0.00");
                         tv16.setText("0.00");
                         SharedPreferenceUtil.putValue(mInput16_2, "0.00");
+                        SharedPreferenceUtil.putValue(mOutput16, "0.00");
                     }
                     else
                     {
@@ -735,119 +737,119 @@ public class Fragment_MISC extends Fragment implements View.OnClickListener
             case 1:
                 if (et1.getText().toString().startsWith("."))
                 {
-                    et1.setText("0.");
+                    et1.setText("0" + et1.getText());
                     et1.setSelection(et1.getText().length());
                 }
                 break;
             case 2:
                 if (et2.getText().toString().startsWith("."))
                 {
-                    et2.setText("0.");
+                    et2.setText("0" + et2.getText());
                     et2.setSelection(et2.getText().length());
                 }
                 break;
             case 3:
                 if (et3.getText().toString().startsWith("."))
                 {
-                    et3.setText("0.");
+                    et3.setText("0" + et3.getText());
                     et3.setSelection(et3.getText().length());
                 }
                 break;
             case 4:
                 if (et4.getText().toString().startsWith("."))
                 {
-                    et4.setText("0.");
+                    et4.setText("0" + et4.getText());
                     et4.setSelection(et4.getText().length());
                 }
                 break;
             case 5:
                 if (et5.getText().toString().startsWith("."))
                 {
-                    et5.setText("0.");
+                    et5.setText("0" + et5.getText());
                     et5.setSelection(et5.getText().length());
                 }
                 break;
             case 6:
                 if (et6.getText().toString().startsWith("."))
                 {
-                    et6.setText("0.");
+                    et6.setText("0" + et6.getText());
                     et6.setSelection(et6.getText().length());
                 }
                 break;
             case 7:
                 if (et7.getText().toString().startsWith("."))
                 {
-                    et7.setText("0.");
+                    et7.setText("0" + et7.getText());
                     et7.setSelection(et7.getText().length());
                 }
                 break;
             case 8:
                 if (et8.getText().toString().startsWith("."))
                 {
-                    et8.setText("0.");
+                    et8.setText("0" + et8.getText());
                     et8.setSelection(et8.getText().length());
                 }
                 break;
             case 9:
                 if (et9.getText().toString().startsWith("."))
                 {
-                    et9.setText("0.");
+                    et9.setText("0" + et9.getText());
                     et9.setSelection(et9.getText().length());
                 }
                 break;
             case 10:
                 if (et10.getText().toString().startsWith("."))
                 {
-                    et10.setText("0.");
+                    et10.setText("0" + et10.getText());
                     et10.setSelection(et10.getText().length());
                 }
                 break;
             case 11:
                 if (et11.getText().toString().startsWith("."))
                 {
-                    et11.setText("0.");
+                    et11.setText("0" + et11.getText());
                     et11.setSelection(et11.getText().length());
                 }
                 break;
             case 12:
                 if (et12.getText().toString().startsWith("."))
                 {
-                    et12.setText("0.");
+                    et12.setText("0" + et12.getText());
                     et12.setSelection(et12.getText().length());
                 }
                 break;
             case 13:
                 if (et13.getText().toString().startsWith("."))
                 {
-                    et13.setText("0.");
+                    et13.setText("0" + et13.getText());
                     et13.setSelection(et13.getText().length());
                 }
                 break;
             case 14:
                 if (et14.getText().toString().startsWith("."))
                 {
-                    et14.setText("0.");
+                    et14.setText("0" + et14.getText());
                     et14.setSelection(et14.getText().length());
                 }
                 break;
             case 15:
                 if (et15.getText().toString().startsWith("."))
                 {
-                    et15.setText("0.");
+                    et15.setText("0" + et15.getText());
                     et15.setSelection(et15.getText().length());
                 }
                 break;
             case 16:
                 if (et16.getText().toString().startsWith("."))
                 {
-                    et16.setText("0.");
+                    et16.setText("0" + et16.getText());
                     et16.setSelection(et16.getText().length());
                 }
                 break;
             case 162:
                 if (et16_2.getText().toString().startsWith("."))
                 {
-                    et16_2.setText("0.");
+                    et16_2.setText("0" + et16_2.getText());
                     et16_2.setSelection(et16_2.getText().length());
                 }
                 break;

@@ -85,20 +85,20 @@ public class Fragment_PRESSURE extends Fragment implements View.OnClickListener
         etTextWater13.setListenerEnable(false);
         etTextWater14.setListenerEnable(false);
 
-        tv1.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput1, "0.07"))));
-        tv2.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput2, "14.50"))));
-        tv3.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput3, "0.10"))));
-        tv4.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput4, "100.00"))));
-        tv5.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput5, "14.70"))));
-        tv6.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput6, "29.92"))));
-        tv7.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput7, "6.89"))));
-        tv8.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput8, "0.01"))));
-        tv9.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput9, "3.39"))));
-        tv10.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput10, "0.15"))));
-        tv11.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput11, "0.30"))));
-        tv12.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput12, "0.01"))));
-        tv13.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput13, "1000.00"))));
-        tv14.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(pOutput14, "145.04"))));
+        tv1.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(pOutput1, "0.07"))));
+        tv2.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(pOutput2, "14.50"))));
+        tv3.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(pOutput3, "0.10"))));
+        tv4.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(pOutput4, "100.00"))));
+        tv5.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(pOutput5, "14.70"))));
+        tv6.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(pOutput6, "29.92"))));
+        tv7.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(pOutput7, "6.89"))));
+        tv8.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(pOutput8, "0.01"))));
+        tv9.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(pOutput9, "3.39"))));
+        tv10.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(pOutput10, "0.15"))));
+        tv11.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(pOutput11, "0.30"))));
+        tv12.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(pOutput12, "0.01"))));
+        tv13.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(pOutput13, "1000.00"))));
+        tv14.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(pOutput14, "145.04"))));
 
         etTextWater1.setListenerEnable(true);
         etTextWater2.setListenerEnable(true);
@@ -640,98 +640,98 @@ public class Fragment_PRESSURE extends Fragment implements View.OnClickListener
             case 1:
                 if (et1.getText().toString().startsWith("."))
                 {
-                    et1.setText("0.");
+                    et1.setText("0" + et1.getText());
                     et1.setSelection(et1.getText().length());
                 }
                 break;
             case 2:
                 if (et2.getText().toString().startsWith("."))
                 {
-                    et2.setText("0.");
+                    et2.setText("0" + et2.getText());
                     et2.setSelection(et2.getText().length());
                 }
                 break;
             case 3:
                 if (et3.getText().toString().startsWith("."))
                 {
-                    et3.setText("0.");
+                    et3.setText("0" + et3.getText());
                     et3.setSelection(et3.getText().length());
                 }
                 break;
             case 4:
                 if (et4.getText().toString().startsWith("."))
                 {
-                    et4.setText("0.");
+                    et4.setText("0" + et4.getText());
                     et4.setSelection(et4.getText().length());
                 }
                 break;
             case 5:
                 if (et5.getText().toString().startsWith("."))
                 {
-                    et5.setText("0.");
+                    et5.setText("0" + et5.getText());
                     et5.setSelection(et5.getText().length());
                 }
                 break;
             case 6:
                 if (et6.getText().toString().startsWith("."))
                 {
-                    et6.setText("0.");
+                    et6.setText("0" + et6.getText());
                     et6.setSelection(et6.getText().length());
                 }
                 break;
             case 7:
                 if (et7.getText().toString().startsWith("."))
                 {
-                    et7.setText("0.");
+                    et7.setText("0" + et7.getText());
                     et7.setSelection(et7.getText().length());
                 }
                 break;
             case 8:
                 if (et8.getText().toString().startsWith("."))
                 {
-                    et8.setText("0.");
+                    et8.setText("0" + et8.getText());
                     et8.setSelection(et8.getText().length());
                 }
                 break;
             case 9:
                 if (et9.getText().toString().startsWith("."))
                 {
-                    et9.setText("0.");
+                    et9.setText("0" + et9.getText());
                     et9.setSelection(et9.getText().length());
                 }
                 break;
             case 10:
                 if (et10.getText().toString().startsWith("."))
                 {
-                    et10.setText("0.");
+                    et10.setText("0" + et10.getText());
                     et10.setSelection(et10.getText().length());
                 }
                 break;
             case 11:
                 if (et11.getText().toString().startsWith("."))
                 {
-                    et11.setText("0.");
+                    et11.setText("0" + et11.getText());
                     et11.setSelection(et11.getText().length());
                 }
                 break;
             case 12:
                 if (et12.getText().toString().startsWith("."))
                 {
-                    et12.setText("0.");
+                    et12.setText("0" + et12.getText());
                     et12.setSelection(et12.getText().length());
                 }
                 break;
             case 13:
                 if (et13.getText().toString().startsWith("."))
                 {
-                    et13.setText("0.");
+                    et13.setText("0" + et13.getText());
                     et13.setSelection(et13.getText().length());
                 }
                 break;
             case 14:
                 if (et14.getText().toString().startsWith("."))
                 {
-                    et14.setText("0.");
+                    et14.setText("0" + et14.getText());
                     et14.setSelection(et14.getText().length());
                 }
                 break;

@@ -97,17 +97,17 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
         etTextWater8_3.setListenerEnable(false);
         etTextWater8_4.setListenerEnable(false);
 
-        // Float.parseFloat throws NumberFormatException if a stored output string is not a number.
-        tv1.setText(String.format("%.2f", (Float.parseFloat(SharedPreferenceUtil.getString(K.sOutput1, "99.78")))));
-        tv2.setText(String.format("%.2f", (Float.parseFloat(SharedPreferenceUtil.getString(K.sOutput2, "62.14")))));
-        tv3.setText(String.format("%.2f", (Float.parseFloat(SharedPreferenceUtil.getString(K.sOutput3, "88.00")))));
-        tv4.setText(String.format("%.2f", (Float.parseFloat(SharedPreferenceUtil.getString(K.sOutput4, "52.14")))));
-        tv5.setText(String.format("%.2f", (Float.parseFloat(SharedPreferenceUtil.getString(K.sOutput5, "60.00")))));
-        tv6_1.setText(String.format("%.2f", (Float.parseFloat(SharedPreferenceUtil.getString(K.sOutput6_1, "26.10")))));
-        tv6_2.setText(String.format("%.2f", (Float.parseFloat(SharedPreferenceUtil.getString(K.sOutput6_2, "13.05")))));
-        tv6_3.setText(String.format("%.2f", (Float.parseFloat(SharedPreferenceUtil.getString(K.sOutput6_3, "9.25")))));
-        tv7.setText(String.format("%.2f", (Float.parseFloat(SharedPreferenceUtil.getString(K.sOutput7, "3020")))));
-        tv8.setText(String.format("%.2f", (Float.parseFloat(SharedPreferenceUtil.getString(K.sOutput8, "3.910"))))); //FinalDrive
+        // Double.parseDouble throws NumberFormatException if a stored output string is not a number.
+        tv1.setText(String.format("%.2f", (Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput1, "99.78")))));
+        tv2.setText(String.format("%.2f", (Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput2, "62.14")))));
+        tv3.setText(String.format("%.2f", (Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput3, "88.00")))));
+        tv4.setText(String.format("%.2f", (Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput4, "52.14")))));
+        tv5.setText(String.format("%.2f", (Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput5, "60.00")))));
+        tv6_1.setText(String.format("%.2f", (Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput6_1, "26.10")))));
+        tv6_2.setText(String.format("%.2f", (Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput6_2, "13.05")))));
+        tv6_3.setText(String.format("%.2f", (Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput6_3, "9.25")))));
+        tv7.setText(String.format("%.2f", (Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput7, "3020")))));
+        tv8.setText(String.format("%.2f", (Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput8, "3.910"))))); //FinalDrive
 
         // Listeners are re-enabled regardless of their state before restore. restore runs from
         // inside afterTextChanged, so this also re-arms the watcher that is currently executing.
@@ -335,19 +335,35 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
         if (!et6_1.getText().toString().equals(".") && !et6_2.getText().toString().equals(".") && !et6_3
         .getText().toString().equals(".")) {
         // The else-if chain resets only the first empty field in order. Later empty fields are
-        // left alone until the earlier ones hold a value. No output is stored on this path.
+        // left alone until the earlier ones hold a value. Every output of the group shows and stores
+        // 0.00 on this path.
         if (et6_1.getText().toString().equals("")) {
         et6_1.setHint("0.00");
         tv6_1.setText("0.00");
+        tv6_2.setText("0.00");
+        tv6_3.setText("0.00");
         SharedPreferenceUtil.putValue(K.sInput6_1, "0.00");
+        SharedPreferenceUtil.putValue(K.sOutput6_1, "0.00");
+        SharedPreferenceUtil.putValue(K.sOutput6_2, "0.00");
+        SharedPreferenceUtil.putValue(K.sOutput6_3, "0.00");
         } else if (et6_2.getText().toString().equals("")) {
         et6_2.setHint("0.00");
+        tv6_1.setText("0.00");
         tv6_2.setText("0.00");
+        tv6_3.setText("0.00");
         SharedPreferenceUtil.putValue(K.sInput6_2, "0.00");
+        SharedPreferenceUtil.putValue(K.sOutput6_1, "0.00");
+        SharedPreferenceUtil.putValue(K.sOutput6_2, "0.00");
+        SharedPreferenceUtil.putValue(K.sOutput6_3, "0.00");
         } else if (et6_3.getText().toString().equals("")) {
         et6_3.setHint("0.00");
+        tv6_1.setText("0.00");
+        tv6_2.setText("0.00");
         tv6_3.setText("0.00");
         SharedPreferenceUtil.putValue(K.sInput6_3, "0.00");
+        SharedPreferenceUtil.putValue(K.sOutput6_1, "0.00");
+        SharedPreferenceUtil.putValue(K.sOutput6_2, "0.00");
+        SharedPreferenceUtil.putValue(K.sOutput6_3, "0.00");
         } else {
         SharedPreferenceUtil.putValue(K.sInput6_1, "" + et6_1.getText().toString());
         SharedPreferenceUtil.putValue(K.sInput6_2, "" + et6_2.getText().toString());
@@ -372,24 +388,27 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
         case 71:
         if (!et7_1.getText().toString().equals(".") && !et7_2.getText().toString().equals(".") &&
         !et7_3.getText().toString().equals(".") && !et7_4.getText().toString().equals(".")) {
-        // Only the first empty field is reset, and the single output tv7 shows 0.00. sOutput7 is
-        // not written here, so the next restore shows the last computed value again.
+        // Only the first empty field is reset, and the single output tv7 shows and stores 0.00.
         if (et7_1.getText().toString().equals("")) {
         et7_1.setHint("0.00");
         tv7.setText("0.00");
         SharedPreferenceUtil.putValue(K.sInput7_1, "0.00");
+        SharedPreferenceUtil.putValue(K.sOutput7, "0.00");
         } else if (et7_2.getText().toString().equals("")) {
         et7_2.setHint("0.00");
         tv7.setText("0.00");
         SharedPreferenceUtil.putValue(K.sInput7_2, "0.00");
+        SharedPreferenceUtil.putValue(K.sOutput7, "0.00");
         } else if (et7_3.getText().toString().equals("")) {
         et7_3.setHint("0.00");
         tv7.setText("0.00");
         SharedPreferenceUtil.putValue(K.sInput7_3, "0.00");
+        SharedPreferenceUtil.putValue(K.sOutput7, "0.00");
         } else if (et7_4.getText().toString().equals("")) {
         et7_4.setHint("0.00");
         tv7.setText("0.00");
         SharedPreferenceUtil.putValue(K.sInput7_4, "0.00");
+        SharedPreferenceUtil.putValue(K.sOutput7, "0.00");
         } else {
         SharedPreferenceUtil.putValue(K.sInput7_1, "" + et7_1.getText().toString());
         SharedPreferenceUtil.putValue(K.sInput7_2, "" + et7_2.getText().toString());
@@ -409,24 +428,27 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
         case 81:
         if (!et8_1.getText().toString().equals(".") && !et8_2.getText().toString().equals(".") &&
         !et8_3.getText().toString().equals(".") && !et8_4.getText().toString().equals(".")) {
-        // Same rule as group 71: only the first empty field is reset, and sOutput8 keeps its last
-        // computed value.
+        // Same rule as group 71: only the first empty field is reset, and tv8 shows and stores 0.00.
         if (et8_1.getText().toString().equals("")) {
         et8_1.setHint("0.00");
         tv8.setText("0.00");
         SharedPreferenceUtil.putValue(K.sInput8_1, "0.00");
+        SharedPreferenceUtil.putValue(K.sOutput8, "0.00");
         } else if (et8_2.getText().toString().equals("")) {
         et8_2.setHint("0.00");
         tv8.setText("0.00");
         SharedPreferenceUtil.putValue(K.sInput8_2, "0.00");
+        SharedPreferenceUtil.putValue(K.sOutput8, "0.00");
         } else if (et8_3.getText().toString().equals("")) {
         et8_3.setHint("0.00");
         tv8.setText("0.00");
         SharedPreferenceUtil.putValue(K.sInput8_3, "0.00");
+        SharedPreferenceUtil.putValue(K.sOutput8, "0.00");
         } else if (et8_4.getText().toString().equals("")) {
         et8_4.setHint("0.00");
         tv8.setText("0.00");
         SharedPreferenceUtil.putValue(K.sInput8_4, "0.00");
+        SharedPreferenceUtil.putValue(K.sOutput8, "0.00");
         } else {
         Log.e("StoreValue_8_1",et8_1.getText().toString());
         Log.e("StoreValue_8_2",et8_2.getText().toString());
@@ -461,99 +483,99 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
         if (et1.getText().toString().startsWith(".")) {
         // Setting text here fires this field's afterTextChanged again while its listener is still
         // enabled, so converValue and calculate run once, nested, before the outer calculate
-        // continues. Any digits typed after the leading dot are dropped: ".5" becomes "0.".
-        et1.setText("0.");
+        // continues. A zero goes in front of the dot, so ".5" becomes "0.5".
+        et1.setText("0" + et1.getText());
         et1.setSelection(et1.getText().length());
         }
         break;
         case 2:
         if (et2.getText().toString().startsWith(".")) {
-        et2.setText("0.");
+        et2.setText("0" + et2.getText());
         et2.setSelection(et2.getText().length());
         }
         break;
         case 3:
         if (et3.getText().toString().startsWith(".")) {
-        et3.setText("0.");
+        et3.setText("0" + et3.getText());
         et3.setSelection(et3.getText().length());
         }
         break;
         case 4:
         if (et4.getText().toString().startsWith(".")) {
-        et4.setText("0.");
+        et4.setText("0" + et4.getText());
         et4.setSelection(et4.getText().length());
         }
         break;
         case 5:
         if (et5.getText().toString().startsWith(".")) {
-        et5.setText("0.");
+        et5.setText("0" + et5.getText());
         et5.setSelection(et5.getText().length());
         }
         break;
         case 61:
         if (et6_1.getText().toString().startsWith(".")) {
-        et6_1.setText("0.");
+        et6_1.setText("0" + et6_1.getText());
         et6_1.setSelection(et6_1.getText().length());
         }
         break;
         case 62:
         if (et6_2.getText().toString().startsWith(".")) {
-        et6_2.setText("0.");
+        et6_2.setText("0" + et6_2.getText());
         et6_2.setSelection(et6_2.getText().length());
         }
         break;
         case 63:
         if (et6_3.getText().toString().startsWith(".")) {
-        et6_3.setText("0.");
+        et6_3.setText("0" + et6_3.getText());
         et6_3.setSelection(et6_3.getText().length());
         }
         break;
         case 71:
         if (et7_1.getText().toString().startsWith(".")) {
-        et7_1.setText("0.");
+        et7_1.setText("0" + et7_1.getText());
         et7_1.setSelection(et7_1.getText().length());
         }
         break;
         case 72:
         if (et7_2.getText().toString().startsWith(".")) {
-        et7_2.setText("0.");
+        et7_2.setText("0" + et7_2.getText());
         et7_2.setSelection(et7_2.getText().length());
         }
         break;
         case 73:
         if (et7_3.getText().toString().startsWith(".")) {
-        et7_3.setText("0.");
+        et7_3.setText("0" + et7_3.getText());
         et7_3.setSelection(et7_3.getText().length());
         }
         break;
         case 74:
         if (et7_4.getText().toString().startsWith(".")) {
-        et7_4.setText("0.");
+        et7_4.setText("0" + et7_4.getText());
         et7_4.setSelection(et7_4.getText().length());
         }
         break;
 
         case 81:
         if (et8_1.getText().toString().startsWith(".")) {
-        et8_1.setText("0.");
+        et8_1.setText("0" + et8_1.getText());
         et8_1.setSelection(et8_1.getText().length());
         }
         break;
         case 82:
         if (et8_2.getText().toString().startsWith(".")) {
-        et8_2.setText("0.");
+        et8_2.setText("0" + et8_2.getText());
         et8_2.setSelection(et8_2.getText().length());
         }
         break;
         case 83:
         if (et8_3.getText().toString().startsWith(".")) {
-        et8_3.setText("0.");
+        et8_3.setText("0" + et8_3.getText());
         et8_3.setSelection(et8_3.getText().length());
         }
         break;
         case 84:
         if (et8_4.getText().toString().startsWith(".")) {
-        et8_4.setText("0.");
+        et8_4.setText("0" + et8_4.getText());
         et8_4.setSelection(et8_4.getText().length());
         }
         break;

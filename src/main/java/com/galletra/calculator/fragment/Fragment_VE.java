@@ -480,19 +480,19 @@ public class Fragment_VE extends Fragment implements View.OnClickListener {
         // Litres to cubic inches, at 0.0163871 L per cubic inch. Example: 2.5 L / 0.0163871 =
         // 152.56 CID.
         double cid = engineSize / 0.0163871;
-        tv1.setText(String.format("%.2f", Float.parseFloat(String.valueOf(cid))));
+        tv1.setText(String.format("%.2f", Double.parseDouble(String.valueOf(cid))));
         double lb = 0.0;
         if (mafSelection == 0) {
             // Converts g/s to lb/min. Example: 145 × 0.00220462 × 60 = 19.18 lb/min.
             lb = 0.00220462 * maf * 60;
-            tv3.setText(String.format("%.2f", Float.parseFloat(String.valueOf(lb))));
+            tv3.setText(String.format("%.2f", Double.parseDouble(String.valueOf(lb))));
         } else {
             // In lb/min mode the input is turned back into g/s (0.1322772 = 0.00220462 × 60). maf
             // is overwritten so every formula below works in g/s, and lb comes out equal to the
             // original input.
             double gsec = maf / 0.1322772;
             maf = gsec;
-            tv3.setText(String.format("%.2f", Float.parseFloat(String.valueOf(gsec))));
+            tv3.setText(String.format("%.2f", Double.parseDouble(String.valueOf(gsec))));
             lb = 0.00220462 * gsec * 60;
         }
         double degc = 0.0;
@@ -500,12 +500,12 @@ public class Fragment_VE extends Fragment implements View.OnClickListener {
             // Fahrenheit to Celsius. Example: 100 deg F gives 37.78 deg C, which is 310.93 K
             // below.
             degc = (5.0 * (iat - 32)) / 9.0;
-            tv4.setText(String.format("%.2f", Float.parseFloat(String.valueOf(degc))));
+            tv4.setText(String.format("%.2f", Double.parseDouble(String.valueOf(degc))));
         } else {
             // In Celsius mode tv4 shows the Fahrenheit equivalent. degc is rebuilt from it, which
             // returns the original input apart from rounding.
             double degf = (9.0 * iat) / 5.0 + 32;
-            tv4.setText(String.format("%.2f", Float.parseFloat(String.valueOf(degf))));
+            tv4.setText(String.format("%.2f", Double.parseDouble(String.valueOf(degf))));
             degc = (5.0 * (degf - 32)) / 9.0;
         }
         double tempK = degc + 273.15;
@@ -533,26 +533,26 @@ public class Fragment_VE extends Fragment implements View.OnClickListener {
         // 60 / (rpm/2 × cylinders) = 120 × maf / (rpm × cylinders). Example: 120 × 145 / (6500 ×
         // 4) = 0.669 g.
         double cylAir = (120.0 * maf) / (rpm * cylinder);
-        tvh1.setText(String.format("%.2f", Float.parseFloat(String.valueOf(cylAir))));
+        tvh1.setText(String.format("%.2f", Double.parseDouble(String.valueOf(cylAir))));
 
         // Reference charge per cylinder, using 1.168 g of air per litre. Example: 1.168 × 2.5 / 4
         // = 0.730 g.
         double refCylAir = 1.168 * engineSize / cylinder;
-        tvh2.setText(String.format("%.2f", Float.parseFloat(String.valueOf(refCylAir))));
+        tvh2.setText(String.format("%.2f", Double.parseDouble(String.valueOf(refCylAir))));
 
         // Example: 19.18 lb/min × 10 = 191.8.
         double estGross = lb * 10;
-        tvh3.setText(String.format("%.2f", Float.parseFloat(String.valueOf(estGross))));
+        tvh3.setText(String.format("%.2f", Double.parseDouble(String.valueOf(estGross))));
 
         // Example: 191.8 × 0.85 = 163.0.
         double estRWHP = estGross * 0.85;
-        tvh4.setText(String.format("%.2f", Float.parseFloat(String.valueOf(estRWHP))));
+        tvh4.setText(String.format("%.2f", Double.parseDouble(String.valueOf(estRWHP))));
 
         // Example: 0.669 / 0.730 × 100 ≈ 91.7 %.
         double load = (cylAir / refCylAir) * 100;
 
-        txtEst.setText(String.format("%.2f", Float.parseFloat(String.valueOf(estv))) + "%");
-        txtLoad.setText(String.format("%.2f", Float.parseFloat(String.valueOf(load))) + "%");
+        txtEst.setText(String.format("%.2f", Double.parseDouble(String.valueOf(estv))) + "%");
+        txtLoad.setText(String.format("%.2f", Double.parseDouble(String.valueOf(load))) + "%");
         // Looks the bars up again if the fields are null, before setPercent is called on them.
         if (null == progressBar1)
             progressBar1 =  view.findViewById(R.id.progressBar1);
@@ -575,45 +575,45 @@ public class Fragment_VE extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Turns a field that starts with "." into "0." and puts the caret at the end. That setText
-     * fires the same field's watcher again, which now finds "0." and stops, and then calculates
-     * once before the outer call calculates again.
+     * Puts a zero in front of a field that starts with "." and the caret at the end. That setText
+     * fires the same field's watcher again, which now finds no leading "." and stops, and then
+     * calculates once before the outer call calculates again.
      */
     private void converValue(int i) {
         switch (i) {
             case 1:
                 if (et1.getText().toString().startsWith(".")) {
-                    et1.setText("0.");
+                    et1.setText("0" + et1.getText());
                     et1.setSelection(et1.getText().length());
                 }
                 break;
             case 2:
                 if (et2.getText().toString().startsWith(".")) {
-                    et2.setText("0.");
+                    et2.setText("0" + et2.getText());
                     et2.setSelection(et2.getText().length());
                 }
                 break;
             case 3:
                 if (et3.getText().toString().startsWith(".")) {
-                    et3.setText("0.");
+                    et3.setText("0" + et3.getText());
                     et3.setSelection(et3.getText().length());
                 }
                 break;
             case 4:
                 if (et4.getText().toString().startsWith(".")) {
-                    et4.setText("0.");
+                    et4.setText("0" + et4.getText());
                     et4.setSelection(et4.getText().length());
                 }
                 break;
             case 5:
                 if (et5.getText().toString().startsWith(".")) {
-                    et5.setText("0.");
+                    et5.setText("0" + et5.getText());
                     et5.setSelection(et5.getText().length());
                 }
                 break;
             case 6:
                 if (et6.getText().toString().startsWith(".")) {
-                    et6.setText("0.");
+                    et6.setText("0" + et6.getText());
                     et6.setSelection(et6.getText().length());
                 }
                 break;

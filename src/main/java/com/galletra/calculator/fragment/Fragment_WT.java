@@ -141,37 +141,35 @@ public class Fragment_WT extends Fragment implements View.OnClickListener
         etTextWater22.setListenerEnable(false);
         etTextWater23.setListenerEnable(false);
 
-        // Each output goes through Float.parseFloat and "%.2f", so the stored text is shown
-        // rounded to two places: "0.9999" shows as "1.00" and "1.0567" as "1.06". Reading back as
-        // float keeps about seven significant digits, so a stored 123456789.0 shows as
-        // 123456792.00. Values that Double.toString writes in exponent form, such as "1.0E7",
-        // still parse. The format follows the default locale, so the decimal separator can be a
-        // comma.
-        tv1.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(wOutput1, "1.0000"))));
-        tv2.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(wOutput2, "907.18"))));
-        tv3.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(wOutput3, "0.9999"))));
-        tv4.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(wOutput4, "16.00"))));
-        tv5.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(wOutput5, "1.00"))));
-        tv6.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(wOutput6, "1.00"))));
-        tv7.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(wOutput7, "1.00"))));
-        tv8.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(wOutput8, "35.27"))));
-        tv9.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(wOutput9, "2.20"))));
-        tv9_1.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(wOutput9_1, "1.00"))));
-        tv10.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(wOutput10, "1.00"))));
-        tv10_1.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(wOutput10_1, "2000.00"))));
-        tv11.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(wOutput11, "1.10"))));
-        tv12.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(wOutput12, "6.18"))));
-        tv13.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(wOutput13, "7.11"))));
-        tv14.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(wOutput14, "8.36"))));
-        tv15.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(wOutput15, "0.9464"))));
-        tv16.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(wOutput16, "32.00"))));
-        tv17.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(wOutput17, "1.0567"))));
-        tv18.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(wOutput18, "33.81"))));
-        tv19.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(wOutput19, "1.00"))));
-        tv20.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(wOutput20, "122.05"))));
-        tv21.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(wOutput21, "2.00"))));
-        tv22.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(wOutput22, "3.79"))));
-        tv23.setText(String.format("%.2f", Float.parseFloat(SharedPreferenceUtil.getString(wOutput23, "128.00"))));
+        // Each output goes through Double.parseDouble and "%.2f", so the stored text is shown
+        // rounded to two places: "0.9999" shows as "1.00" and "1.0567" as "1.06". Values that
+        // Double.toString writes in exponent form, such as "1.0E7", still parse. The format
+        // follows the default locale, so the decimal separator can be a comma.
+        tv1.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(wOutput1, "1.0000"))));
+        tv2.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(wOutput2, "907.18"))));
+        tv3.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(wOutput3, "0.9999"))));
+        tv4.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(wOutput4, "16.00"))));
+        tv5.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(wOutput5, "1.00"))));
+        tv6.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(wOutput6, "1.00"))));
+        tv7.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(wOutput7, "1.00"))));
+        tv8.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(wOutput8, "35.27"))));
+        tv9.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(wOutput9, "2.20"))));
+        tv9_1.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(wOutput9_1, "1.00"))));
+        tv10.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(wOutput10, "1.00"))));
+        tv10_1.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(wOutput10_1, "2000.00"))));
+        tv11.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(wOutput11, "1.10"))));
+        tv12.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(wOutput12, "6.18"))));
+        tv13.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(wOutput13, "7.11"))));
+        tv14.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(wOutput14, "8.36"))));
+        tv15.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(wOutput15, "0.9464"))));
+        tv16.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(wOutput16, "32.00"))));
+        tv17.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(wOutput17, "1.0567"))));
+        tv18.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(wOutput18, "33.81"))));
+        tv19.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(wOutput19, "1.00"))));
+        tv20.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(wOutput20, "122.05"))));
+        tv21.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(wOutput21, "2.00"))));
+        tv22.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(wOutput22, "3.79"))));
+        tv23.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(wOutput23, "128.00"))));
 
         // Re-enabled for all rows, so restore ends with every flag true whatever the flags were on
         // entry.
@@ -1147,12 +1145,12 @@ public class Fragment_WT extends Fragment implements View.OnClickListener
                 {
                     // Setting the text here fires afterTextChanged again for this same field, and
                     // its listener is still enabled. The nested call runs converValue and
-                    // calculate on "0." before this call returns. Back in the outer call,
-                    // calculate then runs a second time on the same "0.". Double.parseDouble("0.")
-                    // gives 0.0, so both passes store the same pair of values.
-                    et1.setText("0.");
-                    // setText leaves the cursor at the start of the field. Moving it to the end,
-                    // position 2, makes the next typed digit follow the point, so typing 5 gives
+                    // calculate on the new text before this call returns. Back in the outer call,
+                    // calculate then runs a second time on the same text, so both passes store
+                    // the same pair of values. A zero goes in front, so ".5" becomes "0.5".
+                    et1.setText("0" + et1.getText());
+                    // setText leaves the cursor at the start of the field. Moving it to the end
+                    // makes the next typed digit follow the text, so typing 5 after "." gives
                     // "0.5".
                     et1.setSelection(et1.getText().length());
                 }
@@ -1160,168 +1158,168 @@ public class Fragment_WT extends Fragment implements View.OnClickListener
             case 2:
                 if (et2.getText().toString().startsWith("."))
                 {
-                    et2.setText("0.");
+                    et2.setText("0" + et2.getText());
                     et2.setSelection(et2.getText().length());
                 }
                 break;
             case 3:
                 if (et3.getText().toString().startsWith("."))
                 {
-                    et3.setText("0.");
+                    et3.setText("0" + et3.getText());
                     et3.setSelection(et3.getText().length());
                 }
                 break;
             case 4:
                 if (et4.getText().toString().startsWith("."))
                 {
-                    et4.setText("0.");
+                    et4.setText("0" + et4.getText());
                     et4.setSelection(et4.getText().length());
                 }
                 break;
             case 5:
                 if (et5.getText().toString().startsWith("."))
                 {
-                    et5.setText("0.");
+                    et5.setText("0" + et5.getText());
                     et5.setSelection(et5.getText().length());
                 }
                 break;
             case 6:
                 if (et6.getText().toString().startsWith("."))
                 {
-                    et6.setText("0.");
+                    et6.setText("0" + et6.getText());
                     et6.setSelection(et6.getText().length());
                 }
                 break;
             case 7:
                 if (et7.getText().toString().startsWith("."))
                 {
-                    et7.setText("0.");
+                    et7.setText("0" + et7.getText());
                     et7.setSelection(et7.getText().length());
                 }
                 break;
             case 8:
                 if (et8.getText().toString().startsWith("."))
                 {
-                    et8.setText("0.");
+                    et8.setText("0" + et8.getText());
                     et8.setSelection(et8.getText().length());
                 }
                 break;
             case 9:
                 if (et9.getText().toString().startsWith("."))
                 {
-                    et9.setText("0.");
+                    et9.setText("0" + et9.getText());
                     et9.setSelection(et9.getText().length());
                 }
                 break;
             case 91:
                 if (et9_1.getText().toString().startsWith("."))
                 {
-                    et9_1.setText("0.");
+                    et9_1.setText("0" + et9_1.getText());
                     et9_1.setSelection(et9_1.getText().length());
                 }
                 break;
             case 10:
                 if (et10.getText().toString().startsWith("."))
                 {
-                    et10.setText("0.");
+                    et10.setText("0" + et10.getText());
                     et10.setSelection(et10.getText().length());
                 }
                 break;
             case 101:
                 if (et10_1.getText().toString().startsWith("."))
                 {
-                    et10_1.setText("0.");
+                    et10_1.setText("0" + et10_1.getText());
                     et10_1.setSelection(et10_1.getText().length());
                 }
                 break;
             case 11:
                 if (et11.getText().toString().startsWith("."))
                 {
-                    et11.setText("0.");
+                    et11.setText("0" + et11.getText());
                     et11.setSelection(et11.getText().length());
                 }
                 break;
             case 12:
                 if (et12.getText().toString().startsWith("."))
                 {
-                    et12.setText("0.");
+                    et12.setText("0" + et12.getText());
                     et12.setSelection(et12.getText().length());
                 }
                 break;
             case 13:
                 if (et13.getText().toString().startsWith("."))
                 {
-                    et13.setText("0.");
+                    et13.setText("0" + et13.getText());
                     et13.setSelection(et13.getText().length());
                 }
                 break;
             case 14:
                 if (et14.getText().toString().startsWith("."))
                 {
-                    et14.setText("0.");
+                    et14.setText("0" + et14.getText());
                     et14.setSelection(et14.getText().length());
                 }
                 break;
             case 15:
                 if (et15.getText().toString().startsWith("."))
                 {
-                    et15.setText("0.");
+                    et15.setText("0" + et15.getText());
                     et15.setSelection(et15.getText().length());
                 }
                 break;
             case 16:
                 if (et16.getText().toString().startsWith("."))
                 {
-                    et16.setText("0.");
+                    et16.setText("0" + et16.getText());
                     et16.setSelection(et16.getText().length());
                 }
                 break;
             case 17:
                 if (et17.getText().toString().startsWith("."))
                 {
-                    et17.setText("0.");
+                    et17.setText("0" + et17.getText());
                     et17.setSelection(et17.getText().length());
                 }
                 break;
             case 18:
                 if (et18.getText().toString().startsWith("."))
                 {
-                    et18.setText("0.");
+                    et18.setText("0" + et18.getText());
                     et18.setSelection(et18.getText().length());
                 }
                 break;
             case 19:
                 if (et19.getText().toString().startsWith("."))
                 {
-                    et19.setText("0.");
+                    et19.setText("0" + et19.getText());
                     et19.setSelection(et19.getText().length());
                 }
                 break;
             case 20:
                 if (et20.getText().toString().startsWith("."))
                 {
-                    et20.setText("0.");
+                    et20.setText("0" + et20.getText());
                     et20.setSelection(et20.getText().length());
                 }
                 break;
             case 21:
                 if (et21.getText().toString().startsWith("."))
                 {
-                    et21.setText("0.");
+                    et21.setText("0" + et21.getText());
                     et21.setSelection(et21.getText().length());
                 }
                 break;
             case 22:
                 if (et22.getText().toString().startsWith("."))
                 {
-                    et22.setText("0.");
+                    et22.setText("0" + et22.getText());
                     et22.setSelection(et22.getText().length());
                 }
                 break;
             case 23:
                 if (et23.getText().toString().startsWith("."))
                 {
-                    et23.setText("0.");
+                    et23.setText("0" + et23.getText());
                     et23.setSelection(et23.getText().length());
                 }
                 break;
