@@ -246,71 +246,71 @@ public class Fragment_MISC extends Fragment implements View.OnClickListener
         {
             case R.id.let1:
                 et1.requestFocus();
-                imm.showSoftInput(et1, 1);
+                imm.showSoftInput(et1, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let2:
                 et2.requestFocus();
-                imm.showSoftInput(et2, 1);
+                imm.showSoftInput(et2, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let3:
                 et3.requestFocus();
-                imm.showSoftInput(et3, 1);
+                imm.showSoftInput(et3, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let4:
                 et4.requestFocus();
-                imm.showSoftInput(et4, 1);
+                imm.showSoftInput(et4, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let5:
                 et5.requestFocus();
-                imm.showSoftInput(et5, 1);
+                imm.showSoftInput(et5, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let6:
                 et6.requestFocus();
-                imm.showSoftInput(et6, 1);
+                imm.showSoftInput(et6, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let7:
                 et7.requestFocus();
-                imm.showSoftInput(et7, 1);
+                imm.showSoftInput(et7, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let8:
                 et8.requestFocus();
-                imm.showSoftInput(et8, 1);
+                imm.showSoftInput(et8, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let9:
                 et9.requestFocus();
-                imm.showSoftInput(et9, 1);
+                imm.showSoftInput(et9, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let10:
                 et10.requestFocus();
-                imm.showSoftInput(et10, 1);
+                imm.showSoftInput(et10, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let11:
                 et11.requestFocus();
-                imm.showSoftInput(et11, 1);
+                imm.showSoftInput(et11, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let12:
                 et12.requestFocus();
-                imm.showSoftInput(et12, 1);
+                imm.showSoftInput(et12, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let13:
                 et13.requestFocus();
-                imm.showSoftInput(et13, 1);
+                imm.showSoftInput(et13, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let14:
                 et14.requestFocus();
-                imm.showSoftInput(et14, 1);
+                imm.showSoftInput(et14, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let15:
                 et15.requestFocus();
-                imm.showSoftInput(et15, 1);
+                imm.showSoftInput(et15, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let16:
                 et16.requestFocus();
-                imm.showSoftInput(et16, 1);
+                imm.showSoftInput(et16, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let16_2:
                 et16_2.requestFocus();
-                imm.showSoftInput(et16_2, 1);
+                imm.showSoftInput(et16_2, InputMethodManager.SHOW_IMPLICIT);
                 break;
         }
     }

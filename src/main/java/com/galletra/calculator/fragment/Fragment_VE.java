@@ -359,8 +359,7 @@ public class Fragment_VE extends Fragment implements View.OnClickListener {
                 let4.setBackgroundResource(R.drawable.bg_rounded_cornor);
                 let5.setBackgroundResource(R.drawable.bg_rounded_cornor);
                 let6.setBackgroundResource(R.drawable.bg_rounded_cornor);
-                // The flag value 1 is InputMethodManager.SHOW_IMPLICIT.
-                imm.showSoftInput(et1, 1);
+                imm.showSoftInput(et1, InputMethodManager.SHOW_IMPLICIT);
                 break;
 
             case R.id.let2:
@@ -371,7 +370,7 @@ public class Fragment_VE extends Fragment implements View.OnClickListener {
                 let4.setBackgroundResource(R.drawable.bg_rounded_cornor);
                 let5.setBackgroundResource(R.drawable.bg_rounded_cornor);
                 let6.setBackgroundResource(R.drawable.bg_rounded_cornor);
-                imm.showSoftInput(et2, 1);
+                imm.showSoftInput(et2, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let3:
                 let1.setBackgroundResource(R.drawable.bg_rounded_cornor);
@@ -381,7 +380,7 @@ public class Fragment_VE extends Fragment implements View.OnClickListener {
                 let5.setBackgroundResource(R.drawable.bg_rounded_cornor);
                 let6.setBackgroundResource(R.drawable.bg_rounded_cornor);
                 et3.requestFocus();
-                imm.showSoftInput(et3, 1);
+                imm.showSoftInput(et3, InputMethodManager.SHOW_IMPLICIT);
                 break;
 
             case R.id.let4:
@@ -392,7 +391,7 @@ public class Fragment_VE extends Fragment implements View.OnClickListener {
                 let4.setBackgroundResource(R.drawable.bg_rounded_cornor_black);
                 let5.setBackgroundResource(R.drawable.bg_rounded_cornor);
                 let6.setBackgroundResource(R.drawable.bg_rounded_cornor);
-                imm.showSoftInput(et4, 1);
+                imm.showSoftInput(et4, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let5:
                 let1.setBackgroundResource(R.drawable.bg_rounded_cornor);
@@ -402,7 +401,7 @@ public class Fragment_VE extends Fragment implements View.OnClickListener {
                 let5.setBackgroundResource(R.drawable.bg_rounded_cornor_black);
                 let6.setBackgroundResource(R.drawable.bg_rounded_cornor);
                 et5.requestFocus();
-                imm.showSoftInput(et5, 1);
+                imm.showSoftInput(et5, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let6:
                 let1.setBackgroundResource(R.drawable.bg_rounded_cornor);
@@ -412,7 +411,7 @@ public class Fragment_VE extends Fragment implements View.OnClickListener {
                 let5.setBackgroundResource(R.drawable.bg_rounded_cornor);
                 let6.setBackgroundResource(R.drawable.bg_rounded_cornor_black);
                 et6.requestFocus();
-                imm.showSoftInput(et6, 1);
+                imm.showSoftInput(et6, InputMethodManager.SHOW_IMPLICIT);
                 break;
         }
     }

@@ -390,105 +390,104 @@ public class Fragment_WT extends Fragment implements View.OnClickListener
         {
             case R.id.let1:
                 et1.requestFocus();
-                // Flag 1 is InputMethodManager.SHOW_IMPLICIT. Focus is requested first so the
-                // keyboard opens for the field that now holds focus.
-                imm.showSoftInput(et1, 1);
+                // Focus is requested first so the keyboard opens for the field that now holds focus.
+                imm.showSoftInput(et1, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let2:
                 et2.requestFocus();
-                imm.showSoftInput(et2, 1);
+                imm.showSoftInput(et2, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let3:
                 et3.requestFocus();
-                imm.showSoftInput(et3, 1);
+                imm.showSoftInput(et3, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let4:
                 et4.requestFocus();
-                imm.showSoftInput(et4, 1);
+                imm.showSoftInput(et4, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let5:
                 et5.requestFocus();
-                imm.showSoftInput(et5, 1);
+                imm.showSoftInput(et5, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let6:
                 et6.requestFocus();
-                imm.showSoftInput(et6, 1);
+                imm.showSoftInput(et6, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let7:
                 et7.requestFocus();
-                imm.showSoftInput(et7, 1);
+                imm.showSoftInput(et7, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let8:
                 et8.requestFocus();
-                imm.showSoftInput(et8, 1);
+                imm.showSoftInput(et8, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let9:
                 et9.requestFocus();
-                imm.showSoftInput(et9, 1);
+                imm.showSoftInput(et9, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let10:
                 et10.requestFocus();
-                imm.showSoftInput(et10, 1);
+                imm.showSoftInput(et10, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let11:
                 et11.requestFocus();
-                imm.showSoftInput(et11, 1);
+                imm.showSoftInput(et11, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let12:
                 et12.requestFocus();
-                imm.showSoftInput(et12, 1);
+                imm.showSoftInput(et12, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let13:
                 et13.requestFocus();
-                imm.showSoftInput(et13, 1);
+                imm.showSoftInput(et13, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let14:
                 et14.requestFocus();
-                imm.showSoftInput(et14, 1);
+                imm.showSoftInput(et14, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let15:
                 et15.requestFocus();
-                imm.showSoftInput(et15, 1);
+                imm.showSoftInput(et15, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let16:
                 et16.requestFocus();
-                imm.showSoftInput(et16, 1);
+                imm.showSoftInput(et16, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let9_1:
                 et9_1.requestFocus();
-                imm.showSoftInput(et9_1, 1);
+                imm.showSoftInput(et9_1, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let10_1:
                 et10_1.requestFocus();
-                imm.showSoftInput(et10_1, 1);
+                imm.showSoftInput(et10_1, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let17:
                 et17.requestFocus();
-                imm.showSoftInput(et17, 1);
+                imm.showSoftInput(et17, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let18:
                 et18.requestFocus();
-                imm.showSoftInput(et18, 1);
+                imm.showSoftInput(et18, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let19:
                 et19.requestFocus();
-                imm.showSoftInput(et19, 1);
+                imm.showSoftInput(et19, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let20:
                 et20.requestFocus();
-                imm.showSoftInput(et20, 1);
+                imm.showSoftInput(et20, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let21:
                 et21.requestFocus();
-                imm.showSoftInput(et21, 1);
+                imm.showSoftInput(et21, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let22:
                 et22.requestFocus();
-                imm.showSoftInput(et22, 1);
+                imm.showSoftInput(et22, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.let23:
                 et23.requestFocus();
-                imm.showSoftInput(et23, 1);
+                imm.showSoftInput(et23, InputMethodManager.SHOW_IMPLICIT);
                 break;
         }
     }
