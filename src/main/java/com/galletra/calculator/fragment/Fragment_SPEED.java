@@ -98,16 +98,16 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
         etTextWater8_4.setListenerEnable(false);
 
         // Double.parseDouble throws NumberFormatException if a stored output string is not a number.
-        tv1.setText(String.format("%.2f", (Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput1, "99.78")))));
-        tv2.setText(String.format("%.2f", (Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput2, "62.14")))));
-        tv3.setText(String.format("%.2f", (Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput3, "88.00")))));
-        tv4.setText(String.format("%.2f", (Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput4, "52.14")))));
-        tv5.setText(String.format("%.2f", (Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput5, "60.00")))));
-        tv6_1.setText(String.format("%.2f", (Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput6_1, "26.10")))));
-        tv6_2.setText(String.format("%.2f", (Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput6_2, "13.05")))));
-        tv6_3.setText(String.format("%.2f", (Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput6_3, "9.25")))));
-        tv7.setText(String.format("%.2f", (Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput7, "3020")))));
-        tv8.setText(String.format("%.2f", (Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput8, "3.910"))))); //FinalDrive
+        tv1.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput1, "99.78"))));
+        tv2.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput2, "62.14"))));
+        tv3.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput3, "88.00"))));
+        tv4.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput4, "52.14"))));
+        tv5.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput5, "60.00"))));
+        tv6_1.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput6_1, "26.10"))));
+        tv6_2.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput6_2, "13.05"))));
+        tv6_3.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput6_3, "9.25"))));
+        tv7.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput7, "3020"))));
+        tv8.setText(String.format("%.2f", Double.parseDouble(SharedPreferenceUtil.getString(K.sOutput8, "3.910")))); //FinalDrive
 
         // Listeners are re-enabled regardless of their state before restore. restore runs from
         // inside afterTextChanged, so this also re-arms the watcher that is currently executing.
@@ -134,41 +134,41 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
         // Preferences must be initialised before the getString calls below, and before restore
         // runs.
         SharedPreferenceUtil.init(getActivity());
-        et1 = (EditText) view.findViewById(R.id.et1);
-        et2 = (EditText) view.findViewById(R.id.et2);
-        et3 = (EditText) view.findViewById(R.id.et3);
-        et4 = (EditText) view.findViewById(R.id.et4);
-        et5 = (EditText) view.findViewById(R.id.et5);
-        et6_1 = (EditText) view.findViewById(R.id.et6_1);
-        et6_2 = (EditText) view.findViewById(R.id.et6_2);
-        et6_3 = (EditText) view.findViewById(R.id.et6_3);
-        et7_1 = (EditText) view.findViewById(R.id.et7_1);
-        et7_2 = (EditText) view.findViewById(R.id.et7_2);
-        et7_3 = (EditText) view.findViewById(R.id.et7_3);
-        et7_4 = (EditText) view.findViewById(R.id.et7_4);
+        et1 = view.findViewById(R.id.et1);
+        et2 = view.findViewById(R.id.et2);
+        et3 = view.findViewById(R.id.et3);
+        et4 = view.findViewById(R.id.et4);
+        et5 = view.findViewById(R.id.et5);
+        et6_1 = view.findViewById(R.id.et6_1);
+        et6_2 = view.findViewById(R.id.et6_2);
+        et6_3 = view.findViewById(R.id.et6_3);
+        et7_1 = view.findViewById(R.id.et7_1);
+        et7_2 = view.findViewById(R.id.et7_2);
+        et7_3 = view.findViewById(R.id.et7_3);
+        et7_4 = view.findViewById(R.id.et7_4);
 
-        et8_1 = (EditText) view.findViewById(R.id.et8_1);
-        et8_2 = (EditText) view.findViewById(R.id.et8_2);
-        et8_3 = (EditText) view.findViewById(R.id.et8_3);
-        et8_4 = (EditText) view.findViewById(R.id.et8_4);
+        et8_1 = view.findViewById(R.id.et8_1);
+        et8_2 = view.findViewById(R.id.et8_2);
+        et8_3 = view.findViewById(R.id.et8_3);
+        et8_4 = view.findViewById(R.id.et8_4);
 
-        let1 = (LinearLayout) view.findViewById(R.id.let1);
-        let2 = (LinearLayout) view.findViewById(R.id.let2);
-        let3 = (LinearLayout) view.findViewById(R.id.let3);
-        let4 = (LinearLayout) view.findViewById(R.id.let4);
-        let5 = (LinearLayout) view.findViewById(R.id.let5);
-        let6_1 = (LinearLayout) view.findViewById(R.id.let6_1);
-        let6_2 = (LinearLayout) view.findViewById(R.id.let6_2);
-        let6_3 = (LinearLayout) view.findViewById(R.id.let6_3);
-        let7_1 = (LinearLayout) view.findViewById(R.id.let7_1);
-        let7_2 = (LinearLayout) view.findViewById(R.id.let7_2);
-        let7_3 = (LinearLayout) view.findViewById(R.id.let7_3);
-        let7_4 = (LinearLayout) view.findViewById(R.id.let7_4);
+        let1 = view.findViewById(R.id.let1);
+        let2 = view.findViewById(R.id.let2);
+        let3 = view.findViewById(R.id.let3);
+        let4 = view.findViewById(R.id.let4);
+        let5 = view.findViewById(R.id.let5);
+        let6_1 = view.findViewById(R.id.let6_1);
+        let6_2 = view.findViewById(R.id.let6_2);
+        let6_3 = view.findViewById(R.id.let6_3);
+        let7_1 = view.findViewById(R.id.let7_1);
+        let7_2 = view.findViewById(R.id.let7_2);
+        let7_3 = view.findViewById(R.id.let7_3);
+        let7_4 = view.findViewById(R.id.let7_4);
 
-        let8_1 = (LinearLayout) view.findViewById(R.id.let8_1);
-        let8_2 = (LinearLayout) view.findViewById(R.id.let8_2);
-        let8_3 = (LinearLayout) view.findViewById(R.id.let8_3);
-        let8_4 = (LinearLayout) view.findViewById(R.id.let8_4);
+        let8_1 = view.findViewById(R.id.let8_1);
+        let8_2 = view.findViewById(R.id.let8_2);
+        let8_3 = view.findViewById(R.id.let8_3);
+        let8_4 = view.findViewById(R.id.let8_4);
 
         let1.setOnClickListener(this);
         let2.setOnClickListener(this);
@@ -188,16 +188,16 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
         let8_3.setOnClickListener(this);
         let8_4.setOnClickListener(this);
 
-        tv1 = (EditText) view.findViewById(R.id.tv1);
-        tv2 = (EditText) view.findViewById(R.id.tv2);
-        tv3 = (EditText) view.findViewById(R.id.tv3);
-        tv4 = (EditText) view.findViewById(R.id.tv4);
-        tv5 = (EditText) view.findViewById(R.id.tv5);
-        tv6_1 = (EditText) view.findViewById(R.id.tv6_1);
-        tv6_2 = (EditText) view.findViewById(R.id.tv6_2);
-        tv6_3 = (EditText) view.findViewById(R.id.tv6_3);
-        tv7 = (EditText) view.findViewById(R.id.tv7);
-        tv8 = (EditText) view.findViewById(R.id.tv8);
+        tv1 = view.findViewById(R.id.tv1);
+        tv2 = view.findViewById(R.id.tv2);
+        tv3 = view.findViewById(R.id.tv3);
+        tv4 = view.findViewById(R.id.tv4);
+        tv5 = view.findViewById(R.id.tv5);
+        tv6_1 = view.findViewById(R.id.tv6_1);
+        tv6_2 = view.findViewById(R.id.tv6_2);
+        tv6_3 = view.findViewById(R.id.tv6_3);
+        tv7 = view.findViewById(R.id.tv7);
+        tv8 = view.findViewById(R.id.tv8);
 
         et1.setText(SharedPreferenceUtil.getString(K.sInput1, "62.0"));
         et2.setText(SharedPreferenceUtil.getString(K.sInput2, "100.0"));

@@ -479,19 +479,19 @@ public class Fragment_VE extends Fragment implements View.OnClickListener {
         // Litres to cubic inches, at 0.0163871 L per cubic inch. Example: 2.5 L / 0.0163871 =
         // 152.56 CID.
         double cid = engineSize / 0.0163871;
-        tv1.setText(String.format("%.2f", Double.parseDouble(String.valueOf(cid))));
+        tv1.setText(String.format("%.2f", cid));
         double lb = 0.0;
         if (mafSelection == 0) {
             // Converts g/s to lb/min. Example: 145 × 0.00220462 × 60 = 19.18 lb/min.
             lb = 0.00220462 * maf * 60;
-            tv3.setText(String.format("%.2f", Double.parseDouble(String.valueOf(lb))));
+            tv3.setText(String.format("%.2f", lb));
         } else {
             // In lb/min mode the input is turned back into g/s (0.1322772 = 0.00220462 × 60). maf
             // is overwritten so every formula below works in g/s, and lb comes out equal to the
             // original input.
             double gsec = maf / 0.1322772;
             maf = gsec;
-            tv3.setText(String.format("%.2f", Double.parseDouble(String.valueOf(gsec))));
+            tv3.setText(String.format("%.2f", gsec));
             lb = 0.00220462 * gsec * 60;
         }
         double degc = 0.0;
@@ -499,12 +499,12 @@ public class Fragment_VE extends Fragment implements View.OnClickListener {
             // Fahrenheit to Celsius. Example: 100 deg F gives 37.78 deg C, which is 310.93 K
             // below.
             degc = (5.0 * (iat - 32)) / 9.0;
-            tv4.setText(String.format("%.2f", Double.parseDouble(String.valueOf(degc))));
+            tv4.setText(String.format("%.2f", degc));
         } else {
             // In Celsius mode tv4 shows the Fahrenheit equivalent. degc is rebuilt from it, which
             // returns the original input apart from rounding.
             double degf = (9.0 * iat) / 5.0 + 32;
-            tv4.setText(String.format("%.2f", Double.parseDouble(String.valueOf(degf))));
+            tv4.setText(String.format("%.2f", degf));
             degc = (5.0 * (degf - 32)) / 9.0;
         }
         double tempK = degc + 273.15;
@@ -532,33 +532,33 @@ public class Fragment_VE extends Fragment implements View.OnClickListener {
         // 60 / (rpm/2 × cylinders) = 120 × maf / (rpm × cylinders). Example: 120 × 145 / (6500 ×
         // 4) = 0.669 g.
         double cylAir = (120.0 * maf) / (rpm * cylinder);
-        tvh1.setText(String.format("%.2f", Double.parseDouble(String.valueOf(cylAir))));
+        tvh1.setText(String.format("%.2f", cylAir));
 
         // Reference charge per cylinder, using 1.168 g of air per litre. Example: 1.168 × 2.5 / 4
         // = 0.730 g.
         double refCylAir = 1.168 * engineSize / cylinder;
-        tvh2.setText(String.format("%.2f", Double.parseDouble(String.valueOf(refCylAir))));
+        tvh2.setText(String.format("%.2f", refCylAir));
 
         // Example: 19.18 lb/min × 10 = 191.8.
         double estGross = lb * 10;
-        tvh3.setText(String.format("%.2f", Double.parseDouble(String.valueOf(estGross))));
+        tvh3.setText(String.format("%.2f", estGross));
 
         // Example: 191.8 × 0.85 = 163.0.
         double estRWHP = estGross * 0.85;
-        tvh4.setText(String.format("%.2f", Double.parseDouble(String.valueOf(estRWHP))));
+        tvh4.setText(String.format("%.2f", estRWHP));
 
         // Example: 0.669 / 0.730 × 100 ≈ 91.7 %.
         double load = (cylAir / refCylAir) * 100;
 
-        txtEst.setText(String.format("%.2f", Double.parseDouble(String.valueOf(estv))) + "%");
-        txtLoad.setText(String.format("%.2f", Double.parseDouble(String.valueOf(load))) + "%");
+        txtEst.setText(String.format("%.2f", estv) + "%");
+        txtLoad.setText(String.format("%.2f", load) + "%");
         // Looks the bars up again if the fields are null, before setPercent is called on them.
         if (null == progressBar1)
             progressBar1 =  view.findViewById(R.id.progressBar1);
         if (null == progressBar2)
             progressBar2 =  view.findViewById(R.id.progressBar2);
-        progressBar1.setPercent(Float.parseFloat(String.valueOf(estv)));
-        progressBar2.setPercent(Float.parseFloat(String.valueOf(load)));
+        progressBar1.setPercent((float) estv);
+        progressBar2.setPercent((float) load);
         // The comparison is strict, so exactly 19 % keeps the black title. The same holds for 44 %
         // on the load title.
         if (19 < estv) {

@@ -206,62 +206,62 @@ public class Fragment_WT extends Fragment implements View.OnClickListener
         SharedPreferenceUtil.init(getActivity());
         SharedPreferenceUtil.save();
 
-        et1 = (EditText) view.findViewById(R.id.et1);
-        et2 = (EditText) view.findViewById(R.id.et2);
-        et3 = (EditText) view.findViewById(R.id.et3);
-        et4 = (EditText) view.findViewById(R.id.et4);
-        et5 = (EditText) view.findViewById(R.id.et5);
-        et6 = (EditText) view.findViewById(R.id.et6);
-        et7 = (EditText) view.findViewById(R.id.et7);
-        et8 = (EditText) view.findViewById(R.id.et8);
-        et9 = (EditText) view.findViewById(R.id.et9);
-        et9_1 = (EditText) view.findViewById(R.id.et9_1);
-        et10 = (EditText) view.findViewById(R.id.et10);
+        et1 = view.findViewById(R.id.et1);
+        et2 = view.findViewById(R.id.et2);
+        et3 = view.findViewById(R.id.et3);
+        et4 = view.findViewById(R.id.et4);
+        et5 = view.findViewById(R.id.et5);
+        et6 = view.findViewById(R.id.et6);
+        et7 = view.findViewById(R.id.et7);
+        et8 = view.findViewById(R.id.et8);
+        et9 = view.findViewById(R.id.et9);
+        et9_1 = view.findViewById(R.id.et9_1);
+        et10 = view.findViewById(R.id.et10);
         // This lookup uses R.id.et10_2 for the et10_1 field. The output lookup uses R.id.tv10_2,
         // while the row container uses R.id.let10_1. All three ids must stay in step with the
         // layout when either side is renamed.
-        et10_1 = (EditText) view.findViewById(R.id.et10_2);
-        et11 = (EditText) view.findViewById(R.id.et11);
-        et12 = (EditText) view.findViewById(R.id.et12);
-        et13 = (EditText) view.findViewById(R.id.et13);
-        et14 = (EditText) view.findViewById(R.id.et14);
-        et15 = (EditText) view.findViewById(R.id.et15);
-        et16 = (EditText) view.findViewById(R.id.et16);
-        et17 = (EditText) view.findViewById(R.id.et17);
-        et18 = (EditText) view.findViewById(R.id.et18);
-        et19 = (EditText) view.findViewById(R.id.et19);
-        et20 = (EditText) view.findViewById(R.id.et20);
-        et21 = (EditText) view.findViewById(R.id.et21);
-        et22 = (EditText) view.findViewById(R.id.et22);
-        et23 = (EditText) view.findViewById(R.id.et23);
-        let1 = (LinearLayout) view.findViewById(R.id.let1);
-        let2 = (LinearLayout) view.findViewById(R.id.let2);
-        let3 = (LinearLayout) view.findViewById(R.id.let3);
-        let4 = (LinearLayout) view.findViewById(R.id.let4);
-        let5 = (LinearLayout) view.findViewById(R.id.let5);
-        let6 = (LinearLayout) view.findViewById(R.id.let6);
-        let7 = (LinearLayout) view.findViewById(R.id.let7);
-        let8 = (LinearLayout) view.findViewById(R.id.let8);
-        let9 = (LinearLayout) view.findViewById(R.id.let9);
-        let9_1 = (LinearLayout) view.findViewById(R.id.let9_1);
-        let10 = (LinearLayout) view.findViewById(R.id.let10);
+        et10_1 = view.findViewById(R.id.et10_2);
+        et11 = view.findViewById(R.id.et11);
+        et12 = view.findViewById(R.id.et12);
+        et13 = view.findViewById(R.id.et13);
+        et14 = view.findViewById(R.id.et14);
+        et15 = view.findViewById(R.id.et15);
+        et16 = view.findViewById(R.id.et16);
+        et17 = view.findViewById(R.id.et17);
+        et18 = view.findViewById(R.id.et18);
+        et19 = view.findViewById(R.id.et19);
+        et20 = view.findViewById(R.id.et20);
+        et21 = view.findViewById(R.id.et21);
+        et22 = view.findViewById(R.id.et22);
+        et23 = view.findViewById(R.id.et23);
+        let1 = view.findViewById(R.id.let1);
+        let2 = view.findViewById(R.id.let2);
+        let3 = view.findViewById(R.id.let3);
+        let4 = view.findViewById(R.id.let4);
+        let5 = view.findViewById(R.id.let5);
+        let6 = view.findViewById(R.id.let6);
+        let7 = view.findViewById(R.id.let7);
+        let8 = view.findViewById(R.id.let8);
+        let9 = view.findViewById(R.id.let9);
+        let9_1 = view.findViewById(R.id.let9_1);
+        let10 = view.findViewById(R.id.let10);
         // The row container of 10_1 uses the _1 id, unlike its input and output fields, which use
         // _2.
-        let10_1 = (LinearLayout) view.findViewById(R.id.let10_1);
+        let10_1 = view.findViewById(R.id.let10_1);
 
-        let11 = (LinearLayout) view.findViewById(R.id.let11);
-        let12 = (LinearLayout) view.findViewById(R.id.let12);
-        let13 = (LinearLayout) view.findViewById(R.id.let13);
-        let14 = (LinearLayout) view.findViewById(R.id.let14);
-        let15 = (LinearLayout) view.findViewById(R.id.let15);
-        let16 = (LinearLayout) view.findViewById(R.id.let16);
-        let17 = (LinearLayout) view.findViewById(R.id.let17);
-        let18 = (LinearLayout) view.findViewById(R.id.let18);
-        let19 = (LinearLayout) view.findViewById(R.id.let19);
-        let20 = (LinearLayout) view.findViewById(R.id.let20);
-        let21 = (LinearLayout) view.findViewById(R.id.let21);
-        let22 = (LinearLayout) view.findViewById(R.id.let22);
-        let23 = (LinearLayout) view.findViewById(R.id.let23);
+        let11 = view.findViewById(R.id.let11);
+        let12 = view.findViewById(R.id.let12);
+        let13 = view.findViewById(R.id.let13);
+        let14 = view.findViewById(R.id.let14);
+        let15 = view.findViewById(R.id.let15);
+        let16 = view.findViewById(R.id.let16);
+        let17 = view.findViewById(R.id.let17);
+        let18 = view.findViewById(R.id.let18);
+        let19 = view.findViewById(R.id.let19);
+        let20 = view.findViewById(R.id.let20);
+        let21 = view.findViewById(R.id.let21);
+        let22 = view.findViewById(R.id.let22);
+        let23 = view.findViewById(R.id.let23);
 
         // A tap anywhere on a row goes to onClick, which focuses that row's input and opens the
         // keyboard.
@@ -291,33 +291,33 @@ public class Fragment_WT extends Fragment implements View.OnClickListener
         let22.setOnClickListener(this);
         let23.setOnClickListener(this);
 
-        tv1 = (EditText) view.findViewById(R.id.tv1);
-        tv2 = (EditText) view.findViewById(R.id.tv2);
-        tv3 = (EditText) view.findViewById(R.id.tv3);
-        tv4 = (EditText) view.findViewById(R.id.tv4);
-        tv5 = (EditText) view.findViewById(R.id.tv5);
-        tv6 = (EditText) view.findViewById(R.id.tv6);
-        tv7 = (EditText) view.findViewById(R.id.tv7);
-        tv8 = (EditText) view.findViewById(R.id.tv8);
-        tv9 = (EditText) view.findViewById(R.id.tv9);
-        tv9_1 = (EditText) view.findViewById(R.id.tv9_1);
-        tv10 = (EditText) view.findViewById(R.id.tv10);
+        tv1 = view.findViewById(R.id.tv1);
+        tv2 = view.findViewById(R.id.tv2);
+        tv3 = view.findViewById(R.id.tv3);
+        tv4 = view.findViewById(R.id.tv4);
+        tv5 = view.findViewById(R.id.tv5);
+        tv6 = view.findViewById(R.id.tv6);
+        tv7 = view.findViewById(R.id.tv7);
+        tv8 = view.findViewById(R.id.tv8);
+        tv9 = view.findViewById(R.id.tv9);
+        tv9_1 = view.findViewById(R.id.tv9_1);
+        tv10 = view.findViewById(R.id.tv10);
         // Paired with the et10_1 lookup above: both the input and the output of row 10_1 use the
         // _2 layout ids.
-        tv10_1 = (EditText) view.findViewById(R.id.tv10_2);
-        tv11 = (EditText) view.findViewById(R.id.tv11);
-        tv12 = (EditText) view.findViewById(R.id.tv12);
-        tv13 = (EditText) view.findViewById(R.id.tv13);
-        tv14 = (EditText) view.findViewById(R.id.tv14);
-        tv15 = (EditText) view.findViewById(R.id.tv15);
-        tv16 = (EditText) view.findViewById(R.id.tv16);
-        tv17 = (EditText) view.findViewById(R.id.tv17);
-        tv18 = (EditText) view.findViewById(R.id.tv18);
-        tv19 = (EditText) view.findViewById(R.id.tv19);
-        tv20 = (EditText) view.findViewById(R.id.tv20);
-        tv21 = (EditText) view.findViewById(R.id.tv21);
-        tv22 = (EditText) view.findViewById(R.id.tv22);
-        tv23 = (EditText) view.findViewById(R.id.tv23);
+        tv10_1 = view.findViewById(R.id.tv10_2);
+        tv11 = view.findViewById(R.id.tv11);
+        tv12 = view.findViewById(R.id.tv12);
+        tv13 = view.findViewById(R.id.tv13);
+        tv14 = view.findViewById(R.id.tv14);
+        tv15 = view.findViewById(R.id.tv15);
+        tv16 = view.findViewById(R.id.tv16);
+        tv17 = view.findViewById(R.id.tv17);
+        tv18 = view.findViewById(R.id.tv18);
+        tv19 = view.findViewById(R.id.tv19);
+        tv20 = view.findViewById(R.id.tv20);
+        tv21 = view.findViewById(R.id.tv21);
+        tv22 = view.findViewById(R.id.tv22);
+        tv23 = view.findViewById(R.id.tv23);
 
         // Inputs are loaded as stored text and not reformatted, so each shows what was last typed
         // or the row's default. Outputs are rebuilt separately by restore, which onCreateView

@@ -23,51 +23,50 @@ public class CalculateMethod {
     }
 
     public double millSecondToSeconde(double input){
-        return (double) input/1000;
+        return input/1000;
     }
 
     public double revolutionsPerMinuteToHertz(double input){
         // The factor is 1/60 rounded, so 3000 gives about 50.
-        return (double) input*0.01666666667;
+        return input*0.01666666667;
     }
 
     public double hertzToMilliSecond(double input){
-        // The cast binds to the 1 only, so this is (1/input)*1000: 50 gives 20. Zero input gives
-        // Infinity, not an exception.
-        return (double) 1/input*1000;
+        // This is (1/input)*1000: 50 gives 20. Zero input gives Infinity, not an exception.
+        return 1/input*1000;
     }
 
     public double milliampereToAmps(double input){
-        return (double) input/1000;
+        return input/1000;
     }
 
     public double ampsToMilliampere(double input){
-        return (double) input*1000;
+        return input*1000;
     }
 
     public double inchlbToFootlb(double input){
         // The factor is 1/12 rounded, so 120 gives 9.99999996, not exactly 10.
-        return (double) input*0.083333333;
+        return input*0.083333333;
     }
 
     public double inchlbToNm(double input){
-        return (double) input * 0.112984829;
+        return input * 0.112984829;
     }
 
     public double footlbToNm(double input) {
-        return (double) input * 1.35581794833;
+        return input * 1.35581794833;
     }
 
     public double footlbToInchlb(double input) {
-        return (double) input * 12;
+        return input * 12;
     }
 
     public double nmToFootlb(double input){
-        return (double) input*0.73756;
+        return input*0.73756;
     }
 
     public double nmToInchlb(double input){
-        return (double) input * 8.85074576738;
+        return input * 8.85074576738;
     }
 
     public double getFormulaOutput(Activity activity, double input, String formuleString) {
@@ -79,12 +78,12 @@ public class CalculateMethod {
     }
 
     public double wattToMs(double cvH){
-        return (double) cvH*0.73756;
+        return cvH*0.73756;
     }
 
     public double hoursToKilloWattHours(double killowatts, double hours){
         // The first argument is divided by 1000 and then multiplied by hours: 1500 and 2 give 3.
-        return (double) killowatts/1000*hours;
+        return killowatts/1000*hours;
     }
 
     public double gramToOunces(double input){
@@ -120,7 +119,7 @@ public class CalculateMethod {
     }
 
     public double kgToPounds(double kg){
-        return (double)kg*2.20462;
+        return kg*2.20462;
     }
 
     public double kgToUston (double input){
@@ -210,29 +209,29 @@ public class CalculateMethod {
     public double sizeToDiameter(double size, double aspect, double rim){
         // The sidewall is aspect percent of size, divided by 25.4 per inch and counted twice, then
         // added to the rim. 225, 45 and 17 give about 24.97.
-        return (double) ((0.01*aspect*size/25.4)*2)+rim;
+        return ((0.01*aspect*size/25.4)*2)+rim;
     }
 
     public double aspectToRadius(double size, double aspect, double rim){
         // This is half of the sizeToDiameter result, so the same inputs give about 12.49.
-        return (double) (((0.01*aspect*size/25.4)*2)+rim)/2;
+        return (((0.01*aspect*size/25.4)*2)+rim)/2;
     }
 
     public double inchTowidth(double inch){
         // Divides by 25.4, so 254 gives 10.
-        return (double) inch/25.4;
+        return inch/25.4;
     }
 
     public double mphtoRpm(double mph, double per, double pondfrct, double diametrue){
         // 60, 3.73, 1 and 26 give about 2892. A zero diametrue gives Infinity.
-        return (double) mph*per*pondfrct*336/diametrue;
+        return mph*per*pondfrct*336/diametrue;
     }
 
     public double getFinalDrive(double mph, double per, double rpm, double defaultDiamTrue){
         // This solves the mphtoRpm formula for the remaining factor, leaving out pondfrct. mph 60,
         // per 1, rpm 2892 and diameter 26 give about 3.73. A zero mph or per gives Infinity, or
         // NaN when rpm is also zero.
-        return (double) (rpm*defaultDiamTrue)/(mph*per*336);
+        return (rpm*defaultDiamTrue)/(mph*per*336);
     }
 
     public double psiToBar(double input){
@@ -314,7 +313,7 @@ public class CalculateMethod {
 
 
         final double TenK_CID = engineSize; // cylindrée du moteur
-        final double CONST = (double) TenK_CID/0.0163871; // convertit les cc en cid américain
+        final double CONST = TenK_CID/0.0163871; // convertit les cc en cid américain
         final double HZ = rpm;
         final double ma_psi = maf;
         final double LB = (ma_psi*0.00220462)*60; // débit MAF converti en livres par minute
