@@ -279,7 +279,7 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
         } else {
         SharedPreferenceUtil.putValue(K.sInput2, "" + et2.getText().toString());
         SharedPreferenceUtil.putValue(K.sOutput2,
-        "" + calMethod.KphToMph(Double.parseDouble(et2.getText().toString())));
+        "" + calMethod.kphToMph(Double.parseDouble(et2.getText().toString())));
         restore();
         }
         }

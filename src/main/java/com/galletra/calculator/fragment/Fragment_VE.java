@@ -474,7 +474,7 @@ public class Fragment_VE extends Fragment implements View.OnClickListener {
      * three selections name. A selection of 0 means g/sec, deg F and kPa. Division is in double,
      * so a zero rpm, cylinder count or pressure shows Infinity or NaN instead of throwing.
      */
-    private void calculation(double engineSize, double rpm, double maf, double iat, double cylinder, double pressuure, int mafSelection, int iatSelection, int pressureSelection) {
+    private void calculation(double engineSize, double rpm, double maf, double iat, double cylinder, double pressure, int mafSelection, int iatSelection, int pressureSelection) {
 
         // Litres to cubic inches, at 0.0163871 L per cubic inch. Example: 2.5 L / 0.0163871 =
         // 152.56 CID.
@@ -509,17 +509,17 @@ public class Fragment_VE extends Fragment implements View.OnClickListener {
         }
         double tempK = degc + 273.15;
 
-        Log.e("Pressure", "Input: " + pressuure);
+        Log.e("Pressure", "Input: " + pressure);
         // In in/hg mode the pressure becomes kPa, at 0.2953 inHg per kPa. Example: 29.92 inHg
         // gives 101.32 kPa. The formulas below assume kPa.
         if (pressureSelection == 1) {
-            pressuure = pressuure / 0.2953;
-            Log.e("Pressure", "Input: Changes " + pressuure);
+            pressure = pressure / 0.2953;
+            Log.e("Pressure", "Input: Changes " + pressure);
         }
 
         // Ideal gas law with 0.28705 J/(g·K) for air. g/s × J/(g·K) × K / kPa gives L/s, and × 60
         // gives L/min. Example: 145 × 310.93 × 0.28705 / 101.325 × 60 ≈ 7663 L/min.
-        double gb_air_vol = (maf * tempK * 0.28705) / pressuure * 60;
+        double gb_air_vol = (maf * tempK * 0.28705) / pressure * 60;
 
         // Swept volume per minute for a four-stroke, which fills once every two revolutions.
         // Example: 2.5 × 6500 / 2 = 8125 L/min.

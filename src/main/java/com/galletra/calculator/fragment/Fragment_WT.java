@@ -908,7 +908,7 @@ public class Fragment_WT extends Fragment implements View.OnClickListener
                     else
                     {
                         SharedPreferenceUtil.putValue(wInput11, "" + et11.getText().toString());
-                        SharedPreferenceUtil.putValue(wOutput11, "" + calMethod.MetrictonToUston(Double.parseDouble(et11.getText().toString())));
+                        SharedPreferenceUtil.putValue(wOutput11, "" + calMethod.metrictonToUston(Double.parseDouble(et11.getText().toString())));
                         restore();
                     }
                 }
@@ -1088,7 +1088,7 @@ public class Fragment_WT extends Fragment implements View.OnClickListener
                     else
                     {
                         SharedPreferenceUtil.putValue(wInput21, "" + et21.getText().toString());
-                        SharedPreferenceUtil.putValue(wOutput21, "" + calMethod.CubicIncheToLitter(Double.parseDouble(et21.getText().toString())));
+                        SharedPreferenceUtil.putValue(wOutput21, "" + calMethod.cubicIncheToLitter(Double.parseDouble(et21.getText().toString())));
                         restore();
                     }
                 }

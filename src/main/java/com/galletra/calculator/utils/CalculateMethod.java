@@ -81,9 +81,9 @@ public class CalculateMethod {
         return cvH*0.73756;
     }
 
-    public double hoursToKilloWattHours(double killowatts, double hours){
+    public double hoursToKilloWattHours(double watts, double hours){
         // The first argument is divided by 1000 and then multiplied by hours: 1500 and 2 give 3.
-        return killowatts/1000*hours;
+        return watts/1000*hours;
     }
 
     public double gramToOunces(double input){
@@ -134,7 +134,7 @@ public class CalculateMethod {
         return input *2000;
     }
 
-    public double MetrictonToUston(double input){
+    public double metrictonToUston(double input){
         return input * 1.10231;
     }
 
@@ -174,7 +174,7 @@ public class CalculateMethod {
         return input * 61.0237;
     }
 
-    public double CubicIncheToLitter(double input){
+    public double cubicIncheToLitter(double input){
         return input * 0.0163871;
     }
 
@@ -190,7 +190,7 @@ public class CalculateMethod {
         return input * 1.60934;
     }
 
-    public double KphToMph(double input){
+    public double kphToMph(double input){
         return input * 0.621371;
     }
 
@@ -222,16 +222,16 @@ public class CalculateMethod {
         return inch/25.4;
     }
 
-    public double mphtoRpm(double mph, double per, double pondfrct, double diametrue){
-        // 60, 3.73, 1 and 26 give about 2892. A zero diametrue gives Infinity.
-        return mph*per*pondfrct*336/diametrue;
+    public double mphtoRpm(double mph, double gearRatio, double axleRatio, double diameter){
+        // 60, 3.73, 1 and 26 give about 2892. A zero diameter gives Infinity.
+        return mph*gearRatio*axleRatio*336/diameter;
     }
 
-    public double getFinalDrive(double mph, double per, double rpm, double defaultDiamTrue){
-        // This solves the mphtoRpm formula for the remaining factor, leaving out pondfrct. mph 60,
-        // per 1, rpm 2892 and diameter 26 give about 3.73. A zero mph or per gives Infinity, or
-        // NaN when rpm is also zero.
-        return (rpm*defaultDiamTrue)/(mph*per*336);
+    public double getFinalDrive(double mph, double gearRatio, double rpm, double diameter){
+        // This solves the mphtoRpm formula for the remaining factor, the axle ratio. mph 60, gear
+        // ratio 1, rpm 2892 and diameter 26 give about 3.73. A zero mph or gear ratio gives
+        // Infinity, or NaN when rpm is also zero.
+        return (rpm*diameter)/(mph*gearRatio*336);
     }
 
     public double psiToBar(double input){
@@ -309,22 +309,19 @@ public class CalculateMethod {
     }
 
 
-    public double getAtg(double engineSize,double rpm,double maf,double iat,double cylinder,double console){
+    public double getAtg(double engineSize,double rpm,double maf,double iat,double cylinder,double pressure){
 
 
-        final double TenK_CID = engineSize; // cylindrée du moteur
-        final double CONST = TenK_CID/0.0163871; // convertit les cc en cid américain
-        final double HZ = rpm;
-        final double ma_psi = maf;
-        final double LB = (ma_psi*0.00220462)*60; // débit MAF converti en livres par minute
+        final double CID = engineSize/0.0163871; // convertit les cc en cid américain
+        final double LB = (maf*0.00220462)*60; // débit MAF converti en livres par minute
 
         final double DEGC = (iat-32)*5/9; // IAT en degré celcius
         final double DEGK = DEGC+273.15; // on converti les degré c en k
         final double R = 0.28705; // constante de l'air
-        final double gb_air_vol = ((ma_psi*DEGK* R)/console)*60; // volume d'air a l'entrer du moteur
-        final double gb_theo_air_vol = (TenK_CID*HZ)/2;// volume d'air moteur théorique sans valve
+        final double gb_air_vol = ((maf*DEGK* R)/pressure)*60; // volume d'air a l'entrer du moteur
+        final double gb_theo_air_vol = (engineSize*rpm)/2;// volume d'air moteur théorique sans valve
         final double gb_efficiency = gb_air_vol/gb_theo_air_vol;
-        final double gb_cyl_mixtur = (ma_psi*120/(HZ*cylinder)); // calcul du mélange d'air dans un cylindre
+        final double gb_cyl_mixtur = (maf*120/(rpm*cylinder)); // calcul du mélange d'air dans un cylindre
         final double gb_cyl_size = (1.168*engineSize/cylinder); // calcul du volume d'un cylindre
         final double gb_lb_corrected = LB*10*0.85;
 
